@@ -27,6 +27,8 @@ import org.junit.Assert.assertTrue
 import app.navigation2.NavigationDialogViewModel
 import com.norrivia.user.feature.money.dialog.eligibility.model.MoneyTransferEligibilityDialogArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -71,7 +73,8 @@ class DepositFragmentTest {
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(ScreenData(UserScreenType.DEPOSIT)),
             )
-            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup()
+            val host = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as DepositFragment
             idleUntil { fragment.pendingState != null }
@@ -85,6 +88,8 @@ class DepositFragmentTest {
             idleUntil { submit.isEnabled }
             submit.performClick()
             check(host, server)
+            // The account screen closes, so its deposit screen hears no payment result of a later test.
+            runCatching { controller.pause().stop().destroy() }
         }
     }
 
@@ -114,6 +119,17 @@ class DepositFragmentTest {
         }
         idleUntil { page.viewModel.config != null }
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(webView, redirect))
+
+        // The page closes and the deposit screen, shown again, opens the deposit's success dialog.
+        val shown = { host.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+        val resultDialog = { shown().firstOrNull { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+        idleUntil { resultDialog() != null }
+        assertTrue(host.screenNavigator.getContainerFragment() is DepositFragment)
+        @Suppress("DEPRECATION")
+        assertEquals(
+            MoneyTransferResultDialogArgsData(MoneyTransferType.DEPOSIT_ONLINE, 50.0, status = MoneyTransferResultStatus.SUCCESS),
+            resultDialog()!!.requireArguments().getParcelable<MoneyTransferResultDialogArgsData>("args_data"),
+        )
     }
 
     @Test

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Completable
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.PlayerDetailsFieldType
 
 /**
@@ -69,8 +70,8 @@ interface UserManager {
     /** Whether the player may deposit now, per channel (the deposit screen's eligibility check). */
     fun getSessionStatus(): Single<DepositEligibilityData>
 
-    /** Completes when the server has taken the withdrawal [request]. */
-    fun withdraw(request: WithdrawalRequestData): Completable
+    /** The server's answer once it has taken the withdrawal [request]: an online one may name its payment page. */
+    fun withdraw(request: WithdrawalRequestData): Single<WithdrawalResponseData>
 
     /** One page of the player's history from the 1-based [offset]: bets, transactions, games, virtual games. */
     fun supplyBets(offset: Int): Single<List<UserTransaction>>

@@ -45,6 +45,7 @@ import domain.ProfileLocalStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import com.norrivia.user.data.model.WithdrawalResponseData
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
@@ -304,10 +305,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         userRestManager.getDepositEligibility().map { it as DepositEligibilityData }
 
     /** The withdrawal goes with a fresh SEON device session; the recipient is the account holder. */
-    override fun withdraw(request: WithdrawalRequestData): Completable = seonManager.fetchDeviceSession()
+    override fun withdraw(request: WithdrawalRequestData): Single<WithdrawalResponseData> = seonManager.fetchDeviceSession()
             .flatMap { seonData -> userRestManager.withdraw(request.amount, request.type, request.accountNumber, request.recipient, seonData as SeonData) }
-            .ignoreElement()
-            .withCompletableSessionHandling(this)
+            .map { it as WithdrawalResponseData }
+            .withSessionHandling(this)
 
     override fun supplyBets(offset: Int) = historyPage(offset, 0)
 

@@ -75,10 +75,10 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     override fun handleBackPressed() {
         val primaryFragment = screenNavigator.getTopFragment() as? BaseBindingFragment<*, *>
         val secondaryFragment = overlayNavigator.getTopFragment() as? BaseBindingFragment<*, *>
-        // Back order: the primary top fragment if it handles back, else drop the head dialog while
-        // the primary stack has entries, else the secondary top fragment, else finish once the
-        // secondary stack is empty.
-        primaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (screenNavigator.hasFragments()) {
+        // Back order: the primary top fragment if it handles back, else pop the primary stack (and
+        // drop the head dialog) while it holds more than its root, else the secondary top fragment,
+        // else finish once the secondary stack is empty.
+        primaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (screenNavigator.popFragment()) {
             presenter as DialogNavigationContract as NavigationDialogViewModel
             // Drop the dialog at the head of the shared queue
             val dialogQueue = NavigationDialogViewModel.dialogQueue

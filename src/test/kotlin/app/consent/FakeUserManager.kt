@@ -34,7 +34,7 @@ open class FakeUserManager : UserManager {
     override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> = throw UnsupportedOperationException()
     override fun getSessionStatus(): Single<DepositEligibilityData> = throw UnsupportedOperationException()
-    override fun withdraw(request: WithdrawalRequestData): Completable = throw UnsupportedOperationException()
+    override fun withdraw(request: WithdrawalRequestData): Single<com.norrivia.user.data.model.WithdrawalResponseData> = throw UnsupportedOperationException()
     override fun supplyBets(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyTransactions(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyGames(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()

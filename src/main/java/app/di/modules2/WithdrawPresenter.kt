@@ -7,7 +7,10 @@ import logging.Log2 as Logger2
 import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
 import app.consent.UserManager
+import app.events.DepositScreenEvents
 import app.events.WithdrawEvents
+import com.norrivia.user.feature.money.browser.model.MoneyTransferBrowserArgsData
+import com.norrivia.user.feature.money.browser.model.MoneyTransferResult
 import app.featureflag2.FeatureFlagChecker
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
@@ -130,6 +133,14 @@ class WithdrawPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                // An online withdrawal the server continues on its payment page opens the page,
+                // which reports the result back (WithdrawEventHandler 3 in onFirstResume).
+                val paymentUrl = it.paymentUrl
+                if (type == WithdrawalType.ONLINE && paymentUrl != null) {
+                    val title = mapper.formatSpannable("withdrawal_online")
+                    WithdrawEventHandler(this, 4).accept(MoneyTransferBrowserArgsData(title, paymentUrl, MoneyTransferType.WITHDRAW_ONLINE, request.amount))
+                    return@subscribe
+                }
                 // The device fingerprint is collected only after the withdrawal succeeds, and
                 // before the result dialog opens.
                 seonManager.trackTransaction(SeonTransactionType.WITHDRAWAL, mapToSeonMethod(request), null, userManager.observeUser())
@@ -315,6 +326,13 @@ class WithdrawPresenter(
             .also {
                 disposables += it
             }
+
+        // A withdrawal's payment page reports its success back here (a deposit's goes to the deposit screen).
+        DepositScreenEvents.stream
+            .filter { !(it as MoneyTransferResult).type.isDeposit }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(WithdrawEventHandler(this, 3), { Logger2.e(it) })
+            .also { disposables += it }
 
         // A bonus-loss confirmation (the bonus dialog the withdrawal opened) submits the withdrawal
         // it was opened for.

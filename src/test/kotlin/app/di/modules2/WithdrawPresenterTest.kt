@@ -1,6 +1,14 @@
 package app.di.modules2
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.feature.money.browser.MoneyTransferBrowserFragment
+import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import org.junit.Assert.assertTrue
+import testutil.idleUntil
 import androidx.test.core.app.ApplicationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
@@ -31,9 +39,10 @@ class WithdrawPresenterTest {
     }
 
     @Test
-    fun anEligiblePlayersWithdrawalIsSentToTheServer() {
+    fun anEligiblePlayersOnlineWithdrawalIsSentAndEndsOnItsPaymentPagesSuccess() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""") { request ->
             if ("checkWithdrawalEligibility" in request.requestLine) """{"success":true,"data":{"onlineWithdrawalEligible":true}}"""
+            else if ("createOnlineWithdrawal" in request.requestLine) """{"success":true,"data":{"paymentUrl":"http://localhost/pay/w1"}}"""
             else """{"success":true,"data":{}}"""
         }.use { server ->
             userServerAt(server.baseUrl + "user/")
@@ -62,6 +71,32 @@ class WithdrawPresenterTest {
             val body = org.json.JSONObject(sent.body)
             assertEquals(50.0, body.getDouble("amount"), 0.0)
             assertEquals("ONLINE", body.getString("type"))
+
+            // The answer names the withdrawal's payment page, which opens; its success return URL closes it and the
+            // withdraw screen opens the withdrawal's success dialog.
+            idleUntil { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
+            val page = host.screenNavigator.getContainerFragment() as MoneyTransferBrowserFragment
+            val webView = page.webView!!
+            assertEquals("http://localhost/pay/w1", shadowOf(webView).lastLoadedUrl)
+            val redirect = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("http://localhost/transaction?transactionStatus=success&order_number=w1")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            idleUntil { page.viewModel.config != null }
+            assertTrue(page.webViewClient.shouldOverrideUrlLoading(webView, redirect))
+            val shown = { host.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+            val resultDialog = { shown().firstOrNull { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+            idleUntil { resultDialog() != null }
+            assertTrue(host.screenNavigator.getContainerFragment() is WithdrawalFragment)
+            @Suppress("DEPRECATION")
+            assertEquals(
+                MoneyTransferResultDialogArgsData(MoneyTransferType.WITHDRAW_ONLINE, 50.0, status = MoneyTransferResultStatus.SUCCESS),
+                resultDialog()!!.requireArguments().getParcelable<MoneyTransferResultDialogArgsData>("args_data"),
+            )
         }
     }
 }

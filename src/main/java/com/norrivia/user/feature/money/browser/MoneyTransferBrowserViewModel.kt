@@ -50,7 +50,7 @@ class MoneyTransferBrowserViewModel(
                 val transactionType = if (argsData.type.isDeposit) SeonTransactionType.DEPOSIT else SeonTransactionType.WITHDRAWAL
                 val methodType = if (argsData.type == MoneyTransferType.DEPOSIT_FENRETIA) SeonMethodType.FENRETIA else SeonMethodType.SAFECHARGE
                 seonFraudService.trackTransaction(transactionType, methodType, text, userManager.observeUser())
-                DepositScreenEvents.stream.onNext(MoneyTransferResult(argsData.type, argsData.amount, url))
+                DepositScreenEvents.send(MoneyTransferResult(argsData.type, argsData.amount, url))
                 view.navigateBack()
                 true
             }
