@@ -44,13 +44,12 @@ fun bonusServer(bonusesJson: String) = LoopbackHttpServer(200, "application/json
 
 /**
  * The promotions and bonuses hub opened on [pageType] on the account screen as its bonus navigator shows it, for a
- * signed-in user on [server] (the bonus config's FAQ link is [faqUrl]); returns the hub's page of type [P] once it
- * shows list items.
+ * signed-in user on [server]; returns the hub's page of type [P] once it shows list items.
  */
-fun <P : Fragment> hubPage(server: LoopbackHttpServer, pageType: PromotionsAndBonusesPageType, pageClass: Class<P>, faqUrl: String = ""): P {
+fun <P : Fragment> hubPage(server: LoopbackHttpServer, pageType: PromotionsAndBonusesPageType, pageClass: Class<P>): P {
     userServerAt(server.baseUrl + "user/")
     userEventLoggerInGraph()
-    fixedBonusConfig(faqUrl = faqUrl)
+    fixedBonusConfig()
     loggedIn()
     // The flag clients as the app's start configures them (the LaunchDarkly stand-in answers each flag's default).
     LDClient.init(FeatureFlagProductKey.values().associate { it.value to "mob-${it.value}" }, LDContext.builder("install-1").build())
@@ -58,8 +57,8 @@ fun <P : Fragment> hubPage(server: LoopbackHttpServer, pageType: PromotionsAndBo
         ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
     )
     val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
-    // The hub as BonusNavigator builds and shows it for BONUS_PAGER once the account config has the hub on (that config
-    // does not emit under test yet: the start's remote config and flags don't reach it).
+    // The hub as BonusNavigator builds and shows it for BONUS_PAGER once the account config has the hub on (the app's
+    // config has it off: its flag answers its default and the bundled country config has no KYC).
     host.showFragment(BonusScreenType.BONUS_PAGER, PromotionsAndBonusesFragment().withArgs(PromotionsAndBonusesArgsData(pageType)), Modality.MODAL)
     var page: P? = null
     idleUntil {

@@ -7,7 +7,6 @@ import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.exclusion.ExclusionFragment
-import app.featureflags3.emptyUserFeatureAccountConfig
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
@@ -40,12 +39,7 @@ class PelteTroMenuFragmentTest {
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             loggedIn()
-            fixedAccountConfig(
-                emptyUserFeatureAccountConfig().copy(
-                    pelteTroMenuTypes = listOf(PelteTroMenuType.DEPOSIT, PelteTroMenuType.TIME_OUT),
-                    pelteTroWebsite = "https://help.example/",
-                ),
-            )
+            val types = fixedAccountConfig().pelteTroMenuTypes
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(ScreenData(UserScreenType.RESPONSIBLE_GAMBLING_MENU)),
@@ -54,10 +48,10 @@ class PelteTroMenuFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as PelteTroMenuFragment
             val rows = fragment.binding!!.menuItemsContainer
-            idleUntil { rows.childCount == 2 }
-            assertEquals(2, rows.childCount)
+            idleUntil { rows.childCount == types.size }
+            assertEquals(types.size, rows.childCount)
 
-            rows.getChildAt(1).performClick()
+            rows.getChildAt(types.indexOf(PelteTroMenuType.TIME_OUT)).performClick()
             idleUntil { host.screenNavigator.getContainerFragment() is ExclusionFragment }
             val opened = host.screenNavigator.getContainerFragment() as ExclusionFragment
             assertEquals(ExclusionType.TIME_OUT, opened.requireArguments().getParcelable<ExclusionArgsData>("args_data")!!.type)

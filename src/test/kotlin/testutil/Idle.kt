@@ -2,6 +2,12 @@ package testutil
 
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -14,4 +20,13 @@ fun idleUntil(step: Duration? = null, condition: () -> Boolean) {
         Thread.sleep(20)
         if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
     }
+}
+
+/** The first value of [flow], collected off the main thread while the main looper runs (30 s at most). */
+fun <T> firstValue(flow: Flow<T>): T {
+    val value = CompletableFuture<T>()
+    @OptIn(DelicateCoroutinesApi::class)
+    GlobalScope.launch { runCatching { flow.first() }.fold(value::complete, value::completeExceptionally) }
+    idleUntil { value.isDone }
+    return value.getNow(null) ?: error("$flow gave no value")
 }

@@ -6,20 +6,21 @@ import app.analytics.user.UserEventLogger
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserDataConfig
 import app.featureflags3.UserFeatureAccountConfig
-import app.featureflags3.emptyUserFeatureAccountConfig
-import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.flow.emptyFlow
 import app.featureflags3.UserDataConfigProvider
 import app.payments.UserApiService
 import app.user.session.UserSession
 import app.user.session.UserSessionData
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import io.reactivex.rxjava3.core.Observable
+import app.coroutines.internal.BaseUrlProvider
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import testutil.firstValue
 import testutil.online
 
 /**
@@ -55,10 +56,21 @@ fun userEventLoggerInGraph() {
 }
 
 /**
- * A fixed account config in the started graph in place of the one remote config and feature flags make (that one
- * emits only once the start's managers run and an activity resumes).
+ * The started graph's account config as the program makes it (the bundled remote config, the country config and the
+ * feature flags' answers), once it has emitted: the device is online and the remote-config manager has given the
+ * remote config client its server, as the app's managers do on each resume.
  */
-fun fixedAccountConfig(config: UserFeatureAccountConfig = emptyUserFeatureAccountConfig()) {
+fun fixedAccountConfig(): UserFeatureAccountConfig {
+    online()
+    GlobalContext.get().get<BaseUrlProvider>().handleResume()
+    return firstValue(GlobalContext.get().get<ConfigProvider>().configFlow)
+}
+
+/**
+ * A fixed account config in the started graph in place of the one the program makes, for values the bundled country
+ * config does not give.
+ */
+fun fixedAccountConfig(config: UserFeatureAccountConfig) {
     loadKoinModules(module { single<ConfigProvider> { FixedAccountConfig(config) } })
 }
 

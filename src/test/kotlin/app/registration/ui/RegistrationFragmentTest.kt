@@ -163,7 +163,8 @@ class RegistrationFragmentTest {
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
-            fixedAccountConfig()
+            // An account config with no country of its own (the bundled one is Brazil's).
+            fixedAccountConfig(emptyUserFeatureAccountConfig())
             userEventLoggerInGraph()
             val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
             val activity = controller.get()

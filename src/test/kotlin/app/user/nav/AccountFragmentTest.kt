@@ -47,7 +47,8 @@ class AccountFragmentTest {
         assertEquals(View.GONE, binding.guestView.visibility)
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(6, rows.adapter!!.itemCount)
+        // The deposit-limit row among them, as the app's account config lists responsible gambling options.
+        assertEquals(7, rows.adapter!!.itemCount)
     }
 
     @Test

@@ -2,6 +2,7 @@ package feature.bonus.active
 
 import android.view.View
 import app.R
+import app.featureflags3.fixedBonusConfig
 import bonus.bonusServer
 import bonus.clickRow
 import bonus.hubPage
@@ -57,8 +58,8 @@ class ActiveBonusesFragmentTest {
     fun theFaqLinkInTheOpenedBonusInfoOpensTheConfigsFaqPageInTheBrowser() {
         bonusServer("""[{"id":"b-3","title":"Spring casino","name":"Spring casino","type":"BONUS","config":"WAGERING",
             "product":"GAMING","acceptedDate":"2026-11-02T10:00:00Z","state":"IN_PROGRESS","rewardType":"DYNAMIC","amount":20.0,"wageringAmount":100.0,"wageredAmount":10.0}]""").use { server ->
-            val faqUrl = server.baseUrl + "faq/bonuses"
-            val page = hubPage(server, PromotionsAndBonusesPageType.BONUSES, ActiveBonusesFragment::class.java, faqUrl)
+            val page = hubPage(server, PromotionsAndBonusesPageType.BONUSES, ActiveBonusesFragment::class.java)
+            val faqUrl = fixedBonusConfig().bonusActiveFaqUrl
             val ids = { listItems(page).map { it.id.toString() } }
 
             clickRow(page, "bonusAdditionalInfoLabel")
