@@ -19,11 +19,14 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import core.list.AdapterItemWrapper
 import limitmodels.LimitListHeaderUiState
 import limitmodels.LimitListPeriodGroupUiState
+import limitmodels.LimitListStatusGroupUiState
+import com.norrivia.user.feature_account.R
 import localization3.TextFormatter
 
 /**
  * Texts and rows of the limits list of one limit kind: a header naming the kind, then one row per
- * period (day, week, month) with its active amount and its pending change, if any.
+ * period (day, week, month) with its active amount and its pending change, if any, then one card per
+ * status (active, pending) that the kind's limits have, naming each period's value and the card's action.
  */
 class LimitListMapper(
     val limitFormatter: TextFormatter,
@@ -85,6 +88,33 @@ class LimitListMapper(
                 period,
             )
             items += AdapterItemWrapper(LimitListAdapter.ViewType.EXCHANGE_LIMITS, row, period)
+        }
+        LimitStatusViewModelType.values().forEach { status ->
+            val limits = input.limitList.filter {
+                it.type == type.toLimitType() && it.status == status.toLimitStatus() &&
+                    (status == LimitStatusViewModelType.PENDING || it.amount > 0.0)
+            }
+            if (limits.isEmpty()) return@forEach
+            val isActive = status == LimitStatusViewModelType.ACTIVE
+            // As on the limit details screen, an active limit is removed only where the config allows it.
+            val actionKey = when {
+                !isActive -> "label_responsible_game_limit_cancel_button_title"
+                input.launchConfig.canRemovePelteTroLimit -> "label_responsible_game_limit_remove_button_title"
+                else -> null
+            }
+            val card = LimitListStatusGroupUiState(
+                label(status),
+                if (isActive) R.drawable.ic_active_limit_add_padded else null,
+                null,
+                periods.mapNotNull { period ->
+                    limits.firstOrNull { it.time == period.toLimitTime() }
+                        ?.let { "%s: %s".format(periodLabel(period), it.formatValue(limitFormatter, input.launchConfig)) }
+                },
+                input.states.isLimitUiListLoading,
+                actionKey?.let { formatSpannable(it) },
+                status,
+            )
+            items += AdapterItemWrapper(LimitListAdapter.ViewType.POKER_LIMITS, card, status)
         }
         items += AdapterItemWrapper(LimitListAdapter.ViewType.SPACE_ITEM, null)
         return items
