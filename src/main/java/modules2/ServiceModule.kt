@@ -518,6 +518,7 @@ val serviceModule = module {
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
     single { DefinitionFactory(28)(this, it) as CheckoutTracker }
+    factory { DefinitionFactory(29)(this, it) as app.coupon.CouponSession }
     single { ModuleDefinition(0)(this, it) as ClickhouseEventTracker }
     single { ModuleDefinition(2)(this, it) as MainNavigatorDelegate }
     single { ModuleDefinition(6)(this, it) as LastLocationClient }
