@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
 import app.core.concurrency.RxSchedulers
+import app.feature.responsevalidation.ValidationDependencies
+import app.feature.responsevalidation.ValidationRules
 import app.featureflags3.UserDataConfig
 import app.featureflags3.UserDataConfigProvider
 import app.integration.NetworkClientFactory
@@ -27,9 +29,13 @@ import com.norrivia.user.pref.UserPreferencesManager
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.emptyFlow
 import network.metrics.NetworkClientMetricsInterceptor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,6 +44,7 @@ import user.config.UserDataPathSubConfig
 import user.transactions.BaseResponse
 import useraccount.AccountStorage
 import java.lang.reflect.Proxy
+import testutil.flags
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -52,6 +59,11 @@ class ConditionalRequestSupplierTest {
         sent += method.name to args.orEmpty().toList()
         Single.just(BaseResponse<Any?>(success = true, data = emptyList<Any>()))
     } as UserApi
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun playerBonusesComeFromTheV3ListOrThePlayerBonusesCallAndABonusCodeAsksTheAvailableBonuses() {
@@ -77,12 +89,14 @@ class ConditionalRequestSupplierTest {
             context, context.getSystemService(ConnectivityManager::class.java)!!, BuildTypeConfig(),
             NetworkClientMetricsInterceptor(), UserAgentConfig(country),
         )
-        val userApi = UserApiService(clients, CookieInterceptor(), ClientSourceInterceptor("ANDROID_GAMES"), OriginInterceptor(), context, gson)
-        userApi.syncConfig(config()).blockingAwait()
-        userApi.setApi(api).blockingAwait()
         val reporter = object : CrashlyticsReporter {
             override fun recordError(exception: Throwable, vararg logs: String) = Unit
         }
+        // The API clients take the app's response check from its graph; here one whose flag answers off.
+        startKoin { modules(module { single { ValidationRules(ValidationDependencies(gson, reporter, flags(emptyMap()))) } }) }
+        val userApi = UserApiService(clients, CookieInterceptor(), ClientSourceInterceptor("ANDROID_GAMES"), OriginInterceptor(), context, gson)
+        userApi.syncConfig(config()).blockingAwait()
+        userApi.setApi(api).blockingAwait()
         val configs = object : UserDataConfigProvider {
             override val configFlow = emptyFlow<UserDataConfig>()
         }
