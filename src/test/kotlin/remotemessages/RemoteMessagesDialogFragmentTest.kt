@@ -11,6 +11,8 @@ import app.remotemessages.model.RemoteMessage
 import app.user.UserServer
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
+import com.norrivia.user.feature.remotemessages.model.RemoteMessagesBoxItemUiState
+import com.norrivia.user.feature.remotemessages.model.RemoteMessagesBoxUiState
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesArgsData
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesUiState
 import org.junit.After
@@ -46,7 +48,8 @@ class RemoteMessagesDialogFragmentTest {
             val manager = GlobalContext.get().get<RemoteMessagesManager>()
             manager.publishMessages(listOf(RemoteMessage("m1", null, RemoteMessageType.NEW_BONUS, "Claim it", null, emptyList())))
             val decline = RemoteMessageButtonUiState("No thanks", android.R.attr.textColorPrimary, "decline", false, null, null)
-            val ui = RemoteMessagesUiState("m1", null, "New bonus", "Claim it", null, null, listOf(decline), LinearLayout.VERTICAL)
+            val box = RemoteMessagesBoxUiState(null, listOf(RemoteMessagesBoxItemUiState("Bonus", "R$ 50")))
+            val ui = RemoteMessagesUiState("m1", null, "New bonus", "Claim it", null, box, listOf(decline), LinearLayout.VERTICAL)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = RemoteMessagesDialogFragment().apply { arguments = bundleOf("args_data" to RemoteMessagesArgsData(ui)) }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
@@ -58,6 +61,9 @@ class RemoteMessagesDialogFragmentTest {
             assertFalse(dialog.dismissed)
             val binding = dialog.binding!!
             assertEquals("New bonus", binding.dialogTitleView.text.toString())
+            // The box lists a name and value row per item.
+            val row = binding.dialogBoxItemsView.getChildAt(0) as android.view.ViewGroup
+            assertEquals(listOf("Bonus", "R$ 50"), (0 until row.childCount).map { (row.getChildAt(it) as android.widget.TextView).text.toString() })
             val button = binding.dialogButtonsView.getChildAt(0)
             assertEquals("No thanks", (button as android.widget.TextView).text.toString())
 
