@@ -1,10 +1,13 @@
 package app.account.screen
 
+import app.consent.UserRepository
 import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.ui.peltetro.DependencyResolver
 import com.norrivia.user.feature_account.databinding.FragmentUserUiTestBinding
+import io.reactivex.rxjava3.kotlin.plusAssign
+import logging.Log2
 
 class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding, Any>(UserUiTestBindingInflater), NavigationHandler {
     /**
@@ -21,5 +24,9 @@ class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding, Any>(U
         btnNavigateToAccount.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 1))
         btn1.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 2))
         btnNavigateToLogin.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 3))
+        // Logs out as the logout dialog does; the login events then show the guest.
+        logoutButton.setOnClickListener {
+            viewModel.disposables += (viewModel.userManager as UserRepository).logout().subscribe({}, { Log2.e(it) })
+        }
     }
 }

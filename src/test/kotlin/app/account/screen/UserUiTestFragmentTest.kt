@@ -1,9 +1,8 @@
 package app.account.screen
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
-import app.user.session.UserSessionData
+import app.consent.userServerAt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,8 +12,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
+/**
+ * No screen type, navigator branch or menu of the program opens this developer screen, so the test hosts it in a
+ * plain activity of the started app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserUiTestFragmentTest {
 
@@ -24,22 +28,27 @@ class UserUiTestFragmentTest {
     }
 
     @Test
-    fun screenShowsTheSignedInUserAndOffersOnlyTheSignedInButtons() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = UserUiTestFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun showsTheSignedInUserAndLogoutSignsOut() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = UserUiTestFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        loggedIn(UserSessionData(7L, "ana", "secret", "s-7", null, null, null, null, "t-7"))
-        val binding = fragment.binding!!
-        val deadline = System.currentTimeMillis() + 30_000
-        while (binding.userNameView.text.toString() != "ana" && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            val users = loggedIn()
+            val binding = fragment.binding!!
+            idleUntil { binding.userNameView.text.toString() == "ana" }
+            assertFalse(binding.btnNavigateToLogin.isEnabled)
+            assertTrue(binding.btnNavigateToAccount.isEnabled)
+            assertTrue(binding.logoutButton.isEnabled)
+
+            binding.logoutButton.performClick()
+            idleUntil { binding.userNameView.text.toString() == "Guest" }
+
+            assertTrue(server.received.joinToString { it.requestLine }, server.received.any { it.requestLine.contains("/logOut") })
+            assertFalse(users.loginEvents.value!!.isLoggedIn())
+            assertEquals("Guest", binding.userNameView.text.toString())
+            assertFalse(binding.logoutButton.isEnabled)
         }
-
-        assertEquals("ana", binding.userNameView.text.toString())
-        assertFalse(binding.btnNavigateToLogin.isEnabled)
-        assertTrue(binding.btnNavigateToAccount.isEnabled)
-        assertTrue(binding.logoutButton.isEnabled)
     }
 }
