@@ -3,4 +3,4 @@ package inbox
 /**
  * How many inbox messages the user has not read yet.
  */
-data class MessagesCount(val unreadCount: Int)
+data class MessagesCount(@JvmField val unreadCount: Int)

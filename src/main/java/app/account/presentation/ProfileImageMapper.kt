@@ -13,7 +13,7 @@ import localization3.TextFormatter
 class ProfileImageMapper(
     localizationManager: TextFormatter,
 
-    private val userProfileImageMapper: app.profile2.ProfileImageMapper
+    val userProfileImageMapper: app.profile2.ProfileImageMapper
 ) : BaseUiMapper(localizationManager, 1) {
 
     /**

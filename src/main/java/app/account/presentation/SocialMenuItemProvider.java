@@ -8,11 +8,10 @@ import android.text.SpannableStringBuilder;
 import com.norrivia.user.navigation.UserSocialScreenType;
 import com.norrivia.user.navigation.model.UserMySocialProfileArgsData;
 
-import images.UserProfileImageMapper;
 
 import kotlin.jvm.functions.Function0;
 
-import profileimage.ProfileImageInput;
+import gc.ProfileImageInput;
 
 import user.model.mapping.UserMappers;
 
@@ -42,7 +41,7 @@ public final class SocialMenuItemProvider implements Function0 {
                     // null for either.
                     ProfileImageInput input = new ProfileImageInput(userId = (userId = (profile = this.profile).userData.getUserId()) == null ? "" : userId,
                             (fullName = UserMappers.getFullName(profile.userData)) != null ? fullName : "", null, 2130969427);
-                    return UserProfileImageMapper.mapToProfileImage(input);
+                    return mapper.getUserProfileImageMapper().mapToProfileImage(input);
                 }
             case 1:
                 {
@@ -56,14 +55,14 @@ public final class SocialMenuItemProvider implements Function0 {
                     }
                     String badge = badgeCount != null ? badgeCount.toString() : null;
                     UserSocialScreenType type = UserSocialScreenType.CHAT;
-                    return new SocialMenuItemUiState(2131231297, title, badge, type, null, 16);
+                    return new SocialMenuItemUiState(2131231297, title, badge, type, null);
                 }
             default:
                 {
                     String userId;
                     SocialMenuItemUiState item;
                     item = new SocialMenuItemUiState(2131231707, mapper.getText("account.my_social"), null, UserSocialScreenType.MY_PROFILE,
-                            new UserMySocialProfileArgsData((userId = profile.userData.getUserId()) == null ? "" : userId), 4);
+                            new UserMySocialProfileArgsData((userId = profile.userData.getUserId()) == null ? "" : userId));
                     return item;
                 }
         }

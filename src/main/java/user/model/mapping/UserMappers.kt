@@ -26,6 +26,9 @@ val UserSession.fullName: String?
         "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
     }
 
+/** The app user's full name (the account tab's social rows read it). */
+fun getFullName(user: app.user.AppUser): String? = user.fullName
+
 /** The sum of the user's balance accounts, cash and bonus; null without a balance. */
 fun UserSession.toBonusTotal(): Double? = balance?.accounts?.sumOf { it.amount ?: 0.0 }
 
