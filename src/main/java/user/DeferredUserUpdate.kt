@@ -9,9 +9,10 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 /**
- * The responsible-gaming request that TaggedHandler's account-config kind defers until subscription: type 1
- * times the player out until [until] (which must be set), any other type self-excludes the player until
- * [until] (null: with no end). The time is sent in UTC, so the request does not depend on the device zone.
+ * A responsible-gaming request run on subscription (TaggedHandler's kind uses app.consent.ResponsibleGamingSupplier,
+ * which formats the time as the user config says): type 1 times the player out until [until] (which must be set),
+ * any other type self-excludes the player until [until] (null: with no end). The time is sent in UTC, so the request
+ * does not depend on the device zone.
  */
 class DeferredUserUpdate(
     private val interactor: UserInteractor,

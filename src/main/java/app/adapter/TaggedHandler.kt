@@ -53,10 +53,10 @@ import surface.SurfaceTracker
 import targets.ImageTarget
 import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import androidx.emoji2.text.EmojiCompat.SpanFactory as EmojiSpanFactory
-import user.DeferredUserUpdate
+import app.consent.ResponsibleGamingSupplier
 import user.UserInteractor
 import app.user.api.UserApi
-import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.UserDataConfig
 import app.consent.UserRepository
 import util.PendingOperation
 import androidx.compose.runtime.collection.MutableVector
@@ -318,11 +318,11 @@ open class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.co
                 return repository.createSession(user!!, null, token, holder.get() as String?)
             }
             else -> {
-                val config = value as UserFeatureAccountConfig
+                val config = value as UserDataConfig
                 val interactor = primary as UserInteractor
                 // Wrapped in a deferred source so the update runs per subscription, not at mapping
                 // time.
-                val update = DeferredUserUpdate(interactor, secondary as DateTime?, config, 1)
+                val update = ResponsibleGamingSupplier(interactor.repository, secondary as DateTime?, config, 1)
                 val deferred = DeferredSource(1, update)
                 return RxCalls.wrapDeferred(deferred, interactor)
             }
