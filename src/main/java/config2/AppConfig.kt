@@ -3,6 +3,7 @@ package config2
 import app.config.country.DefaultCountryConfig
 import com.norrivia.core.model.CountryType
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
+import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -112,7 +113,7 @@ class AppConfig(
     val limitInfoWikiPath: String = "",
     val exclusionInfoWikiPath: String = "",
     val availableTimeOutPeriods: List<Any> = emptyList(),
-    val availableExclusionPeriods: List<Any> = emptyList(),
+    val availableExclusionPeriods: List<Any> = listOf(TimeOutPeriodType.PERMANENT),
     val availableLimitTimePeriods: List<Any> = emptyList(),
     val isLimitEnabled: Boolean = true,
     val isExclusionEnabled: Boolean = true,

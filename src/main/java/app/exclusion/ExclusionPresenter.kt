@@ -153,7 +153,8 @@ class ExclusionPresenter(
 
     /**
      * Sends the confirmed exclusion: a closure closes the account, a self exclusion ends at the picked
-     * date (open-ended periods have none), the time-out types end at the computed time. On success the
+     * date (open-ended periods have none), the time-out types end at the computed time (a self exclusion as a
+     * time-out with an open-ended period is sent as a self exclusion with no end). On success the
      * user is refreshed and the screen closes (ExclusionFinishAction 0); a failure ends the loading.
      */
     fun exclude(data: ExclusionDialogArgsData) {
@@ -164,6 +165,9 @@ class ExclusionPresenter(
                 ExclusionType.ACCOUNT_CLOSURE -> AccountRequestSupplier(users, 2, CloseAccountRequest()).get() as Completable
                 ExclusionType.SELF_EXCLUSION -> Completable.defer {
                     (ResponsibleGamingSupplier(users, mapper.dateTimeFor(data.timeOutPeriod ?: TimeOutPeriodType.NONE, data.lockedUntil), format, 0).get() as Single<*>).ignoreElement()
+                }
+                ExclusionType.SELF_EXCLUSION_AS_TIME_OUT -> Completable.defer {
+                    (ResponsibleGamingSupplier(users, data.time, format, if (data.time == null) 0 else 1).get() as Single<*>).ignoreElement()
                 }
                 else -> Completable.defer { (ResponsibleGamingSupplier(users, data.time, format, 1).get() as Single<*>).ignoreElement() }
             }

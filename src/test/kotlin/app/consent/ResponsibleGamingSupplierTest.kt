@@ -88,13 +88,11 @@ class ResponsibleGamingSupplierTest {
         val until = DateTime(2027, 3, 1, 14, 30, DateTimeZone.forOffsetHours(2))
 
         (ResponsibleGamingSupplier(users, until, config(), 0).get() as Single<*>).blockingGet()
-        (ResponsibleGamingSupplier(users, null, config(), 0).get() as Single<*>).blockingGet()
         (ResponsibleGamingSupplier(users, until, config(), 1).get() as Single<*>).blockingGet()
 
         assertEquals(
             listOf(
                 "selfExcludePlayer" to SelfExcludePlayerRequest("2027-03-01 12:30"),
-                "selfExcludePlayer" to SelfExcludePlayerRequest(null as String?),
                 "timeOutPlayer" to TimeOutPlayerRequest("2027-03-01 12:30"),
             ),
             sent,

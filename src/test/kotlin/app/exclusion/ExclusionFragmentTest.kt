@@ -9,7 +9,6 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
-import app.featureflags3.emptyUserFeatureAccountConfig
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
@@ -17,6 +16,7 @@ import com.norrivia.user.feature.peltetro.exclusion.exclusiondialog.models.Exclu
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionArgsData
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionType
 import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
+import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
 import com.norrivia.user.navigation.UserScreenType
 import exclusiondialog.ExclusionDialog
 import org.junit.After
@@ -29,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import peltetro.PelteTroMenuFragment
 import testhosts.LoopbackHttpServer
 import testutil.idleUntil
 
@@ -49,7 +50,7 @@ class ExclusionFragmentTest {
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             loggedIn()
-            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(pelteTroSelfExclusionPeriods = listOf(TimeOutPeriodType.PERMANENT)))
+            fixedAccountConfig()
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(
@@ -58,34 +59,64 @@ class ExclusionFragmentTest {
             )
             val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val fragment = host.screenNavigator.getContainerFragment() as ExclusionFragment
-            idleUntil { fragment.presenter.config != null }
-
-            fragment.binding!!.footerSetPeriodInputView.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val sheet = fragment.parentFragmentManager.findFragmentByTag("ExclusionBottomSheetFragment") as ExclusionBottomSheetFragment
-            val rows = sheet.requireView().findViewById<ViewGroup>(com.norrivia.user.feature_account.R.id.exclusion_sheet_rows)!!
-            assertEquals(1, rows.childCount)
-            rows.getChildAt(0).performClick()
-            idleUntil { fragment.presenter.stateStore.currentState().selectedPeriod == TimeOutPeriodType.PERMANENT }
-
-            fragment.binding!!.footerButton.performClick()
-            idleUntil { host.supportFragmentManager.allFragments().any { it is ExclusionDialog } }
-            val shown = host.supportFragmentManager.allFragments()
-            assertTrue(shown.toString(), shown.any { it is ExclusionDialog })
-            val dialog = shown.single { it is ExclusionDialog }
-            val args = dialog.requireArguments().getParcelable<ExclusionDialogArgsData>("args_data")
-            assertNotNull(args)
-            assertEquals(ExclusionType.SELF_EXCLUSION, args!!.type)
+            val args = pickThePeriodAndConfirm(host, host.screenNavigator.getContainerFragment() as ExclusionFragment)
+            assertEquals(ExclusionType.SELF_EXCLUSION, args.type)
             assertEquals(TimeOutPeriodType.PERMANENT, args.timeOutPeriod)
 
-            // The dialog shows the self exclusion's consequences; confirming sends the open-ended self exclusion.
-            dialog as ExclusionDialog
-            idleUntil { dialog.binding?.exclusionDialogBottomList?.childCount == 5 }
-            dialog.binding!!.exclusionDialogPositiveButton.performClick()
+            // Confirming sends the open-ended self exclusion.
             idleUntil { server.received.any { it.requestLine.contains("selfExcludePlayer") } }
             val sent = server.received.first { it.requestLine.contains("selfExcludePlayer") }
             assertTrue(sent.body, sent.requestLine.startsWith("POST") && !sent.body.contains("validUntil"))
         }
+    }
+
+    @Test
+    fun theMenusSelfExclusionAsTimeOutWithAnOpenEndedPeriodSendsASelfExclusionWithNoEnd() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            val types = fixedAccountConfig().pelteTroMenuTypes
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(ScreenData(UserScreenType.RESPONSIBLE_GAMBLING_MENU)),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val menu = host.screenNavigator.getContainerFragment() as PelteTroMenuFragment
+            val rows = menu.binding!!.menuItemsContainer
+            idleUntil { rows.childCount == types.size }
+            rows.getChildAt(types.indexOf(PelteTroMenuType.SELF_EXCLUSION_AS_TIME_OUT)).performClick()
+            idleUntil { host.screenNavigator.getContainerFragment() is ExclusionFragment }
+
+            val args = pickThePeriodAndConfirm(host, host.screenNavigator.getContainerFragment() as ExclusionFragment)
+            assertEquals(ExclusionType.SELF_EXCLUSION_AS_TIME_OUT, args.type)
+            assertEquals(null, args.time)
+            idleUntil { server.received.any { it.requestLine.contains("selfExcludePlayer") } }
+            val sent = server.received.first { it.requestLine.contains("selfExcludePlayer") }
+            assertTrue(sent.body, !sent.body.contains("validUntil") && server.received.none { it.requestLine.contains("timeOutPlayer") })
+        }
+    }
+
+    /** Picks the sheet's only period, submits, and confirms the dialog that opens; returns the dialog's args. */
+    private fun pickThePeriodAndConfirm(host: UserAccountActivity, fragment: ExclusionFragment): ExclusionDialogArgsData {
+        idleUntil { fragment.presenter.config != null }
+        fragment.binding!!.footerSetPeriodInputView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.parentFragmentManager.findFragmentByTag("ExclusionBottomSheetFragment") as ExclusionBottomSheetFragment
+        val rows = sheet.requireView().findViewById<ViewGroup>(com.norrivia.user.feature_account.R.id.exclusion_sheet_rows)!!
+        assertEquals(1, rows.childCount)
+        rows.getChildAt(0).performClick()
+        idleUntil { fragment.presenter.stateStore.currentState().selectedPeriod == TimeOutPeriodType.PERMANENT }
+
+        fragment.binding!!.footerButton.performClick()
+        idleUntil { host.supportFragmentManager.allFragments().any { it is ExclusionDialog } }
+        val dialog = host.supportFragmentManager.allFragments().single { it is ExclusionDialog } as ExclusionDialog
+        val args = dialog.requireArguments().getParcelable<ExclusionDialogArgsData>("args_data")
+        assertNotNull(args)
+        // The dialog shows the self exclusion's consequences.
+        idleUntil { dialog.binding?.exclusionDialogBottomList?.childCount == 5 }
+        dialog.binding!!.exclusionDialogPositiveButton.performClick()
+        return args!!
     }
 }
