@@ -7,7 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.attribution.ExtremePushManager
 import app.attribution.PushSettings
 import app.navigation.BonusNavigator
-import app.remotemessages.UserInboxPresenter
+import app.integration.UserInboxObservable
+import app.messages.UnreadMessages
 import app.ui.binding3.FragmentUserInboxBinding
 import com.google.common.reflect.e_2
 import com.norrivia.core.navigation.ScreenData
@@ -67,7 +68,8 @@ class UserInboxFragmentTest {
             val list = { (host.supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
             idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
             assertTrue("items: ${list()?.adapter?.itemCount}", list()!!.adapter!!.itemCount >= 2)
-            assertEquals(1, GlobalContext.get().get<UserInboxPresenter>().unreadCountSubject.value)
+            // The badge's count, as the notifications hub reads it.
+            assertEquals(UnreadMessages(1), GlobalContext.get().get<UserInboxObservable>().observeUnreadMessages().blockingFirst())
         }
     }
 }

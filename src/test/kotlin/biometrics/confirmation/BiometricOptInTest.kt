@@ -15,6 +15,9 @@ import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 import com.norrivia.menu.navigation.MenuUserScreenType
 import com.norrivia.user.feature.activity.UserAccountActivity
 import org.junit.After
+import com.norrivia.user.pref.UserPreferencesManager
+import localization.LocalizationManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +63,12 @@ class BiometricOptInTest {
 
             idleUntil { activity.fragments().any { it.javaClass.simpleName == "BiometricDialogFragment" } }
             val popup = activity.fragments().single { it.javaClass.simpleName == "BiometricDialogFragment" }
-            ((popup as BaseBindingFragment<*, *>).binding as FragmentSimpleDialogBinding).dialogPositiveButton.performClick()
+            val shown = (popup as BaseBindingFragment<*, *>).binding as FragmentSimpleDialogBinding
+            idleUntil { !shown.dialogTitle.text.isNullOrEmpty() }
+            val strings = GlobalContext.get().get<LocalizationManager>()
+            assertEquals(strings.format2("wallet.popup.biometrics.biometrics_title"), shown.dialogTitle.text.toString())
+            assertTrue(GlobalContext.get().get<UserPreferencesManager>().isBiometricLoginPopupShown)
+            shown.dialogPositiveButton.performClick()
             idleUntil { activity.fragments().any { it.javaClass.simpleName == "BiometricFragment" } }
             assertTrue(activity.fragments().toString(), activity.fragments().any { it.javaClass.simpleName == "BiometricFragment" })
 

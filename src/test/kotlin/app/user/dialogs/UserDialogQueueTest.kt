@@ -4,7 +4,12 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import account.lastlogin.LastLoginInfoDialog
+import app.consent.fixedAccountConfig
 import app.consent.loggedIn
+import com.norrivia.user.feature_account.databinding.FragmentLastLoginInfoDialogBinding
+import com.norrivia.user.pref.UserPreferencesManager
+import org.junit.Assert.assertEquals
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.login.LoginFragment
@@ -121,6 +126,8 @@ class UserDialogQueueTest {
         LoopbackHttpServer(200, "application/json", body).use { server ->
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
+            // The remote config (the popup's flag image host) as the remote-config manager loads it at resume.
+            fixedAccountConfig()
             val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             GlobalContext.get().get<ScreenNavigator>().navigate(from, MenuUserScreenType.LOGIN, null, Modality.UNSPECIFIED)
             val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -130,11 +137,16 @@ class UserDialogQueueTest {
             form.passwordInput.text = "secret"
             form.loginButton.performClick()
 
-            idleUntil { activity.shownFragments().any { it.javaClass.simpleName == "LastLoginInfoDialog" } }
-            assertTrue(
-                activity.shownFragments().toString(),
-                activity.shownFragments().any { it.javaClass.simpleName == "LastLoginInfoDialog" },
-            )
+            idleUntil { activity.shownFragments().any { it is LastLoginInfoDialog } }
+            val popup = activity.shownFragments().filterIsInstance<LastLoginInfoDialog>().single()
+            val shown = popup.binding as FragmentLastLoginInfoDialogBinding
+            idleUntil { shown.lastLoginIpAddress.text.toString() == "Recife" }
+            assertEquals("Recife", shown.lastLoginIpAddress.text.toString())
+            assertTrue(GlobalContext.get().get<UserPreferencesManager>().isLastLoginPopupShown)
+
+            shown.lastLoginActionButton.performClick()
+            idleUntil { activity.isFinishing || activity.shownFragments().none { it is LastLoginInfoDialog } }
+            assertTrue(activity.isFinishing || activity.shownFragments().none { it is LastLoginInfoDialog })
         }
     }
 }
