@@ -1,14 +1,25 @@
 package app.user.nav
 
-import android.os.Looper
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import androidx.fragment.app.Fragment
 import app.consent.fixedAccountConfig
-import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.login.LoginFragment
+import app.navigation.ScreenNavigator
 import app.ui.binding2.AccountGuestBinding
-import app.user.session.UserSessionData
-import com.norrivia.user.data.model.UserData
+import com.norrivia.casino.navigation.model.CasinoUserScreenType
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.navigation.UserScreenType
+import org.koin.core.context.GlobalContext
+import testhosts.LoopbackHttpServer
 import androidx.recyclerview.widget.RecyclerView
 import com.norrivia.user.feature_account.R
 import org.junit.After
@@ -19,6 +30,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,26 +42,47 @@ class AccountFragmentTest {
         stopKoin()
     }
 
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        return supportFragmentManager.fragments.flatMap { it.all() }
+    }
+
     @Test
     fun signedInUserSeesTheirNameAndTheAccountRows() {
-        loggedIn(UserSessionData(7L, "ana", "secret", "s-7", UserData(), null, null, null, "t-7"))
-        fixedAccountConfig()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = AccountFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.binding as AccountGuestBinding
-        val deadline = System.currentTimeMillis() + 10_000
-        while (binding.nameView.text.toString() != "ana" && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // The device has no biometrics, so no biometric opt-in popup comes over the main screen after the login.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        LoopbackHttpServer(200, "application/json", """{"data":{"token":"t-7","userId":7,"sessionId":"s-7"}}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            fixedAccountConfig()
+            // The main screen's login (the home's login click) opens the account host's login screen.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val navigator = GlobalContext.get().get<ScreenNavigator>()
+            navigator.navigate(main, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
+            val login = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idleUntil { login.fragments().any { it is LoginFragment } }
+            val form = login.fragments().filterIsInstance<LoginFragment>().single().binding!!
+            form.usernameInput.text = "ana"
+            form.passwordInput.text = "secret"
+            form.loginButton.performClick()
+            // A good login closes the login screen.
+            idleUntil { login.isFinishing }
 
-        assertEquals("ana", binding.nameView.text.toString())
-        assertEquals(View.GONE, binding.guestView.visibility)
-        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        // The deposit-limit row among them, as the app's account config lists responsible gambling options.
-        assertEquals(7, rows.adapter!!.itemCount)
+            // The home's account click opens the account screen over the main screen's tabs.
+            navigator.navigate(main, CasinoUserScreenType.ACCOUNT, null, Modality.UNSPECIFIED)
+            idleUntil { main.fragments().any { it is AccountFragment } }
+            val fragment = main.fragments().filterIsInstance<AccountFragment>().single()
+            val binding = fragment.binding as AccountGuestBinding
+            idleUntil { binding.nameView.text.toString() == "ana" }
+
+            assertEquals("ana", binding.nameView.text.toString())
+            assertEquals(View.GONE, binding.guestView.visibility)
+            val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+            // The deposit-limit row among them, as the app's account config lists responsible gambling options.
+            assertEquals(7, rows.adapter!!.itemCount)
+        }
     }
 
     @Test
@@ -56,10 +90,10 @@ class AccountFragmentTest {
         // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up; their start
         // publishes the (empty) session.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = AccountFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.binding as AccountGuestBinding
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        GlobalContext.get().get<ScreenNavigator>().navigate(main, CasinoUserScreenType.ACCOUNT, null, Modality.UNSPECIFIED)
+        idleUntil { main.fragments().any { it is AccountFragment } }
+        val binding = main.fragments().filterIsInstance<AccountFragment>().single().binding as AccountGuestBinding
         idleUntil { binding.guestView.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, binding.guestView.visibility)
