@@ -167,8 +167,9 @@ class GameDetailsSheetTest : CasinoScreenTest() {
         idleUntil(clockStep) { "Star g-1" in texts() }
         tap("game_details_play_button")
 
-        idleUntil(clockStep) { events.values().isNotEmpty() }
-        assertEquals(LaunchGameArgsData("g-1", "Star g-1", null, false, LaunchGameType.GENERIC), (events.values().single() as BrowserConfig).argsData)
+        // The screen-open report (300 ms after the sheet is active) may come before or after the tap's launch event.
+        idleUntil(clockStep) { events.values().any { it is BrowserConfig } }
+        assertEquals(LaunchGameArgsData("g-1", "Star g-1", null, false, LaunchGameType.GENERIC), events.values().filterIsInstance<BrowserConfig>().single().argsData)
     }
 }
 
