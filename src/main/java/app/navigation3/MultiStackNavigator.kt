@@ -208,6 +208,12 @@ class MultiStackNavigator internal constructor(
                     else if(!stack.isDetached) transaction.detach(stack)
                 }
             }
+            // An attached target gets no start callback, so a stack made active after it started (the main screen
+            // opened on a tab) gets its root here, as the start callback gives it to the stack active then.
+            if(!target.isDetached && target.navigator.getContainerFragment() == null) {
+                val fragment = rootFunction(target.index)
+                target.navigator.pushFragment(fragment, fragment.javaClass.name)
+            }
         }
         // commit() schedules the transaction, so isDetached still shows the old state right after
         // this call.

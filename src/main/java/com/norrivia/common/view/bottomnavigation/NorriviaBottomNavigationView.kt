@@ -39,9 +39,8 @@ class NorriviaBottomNavigationView @JvmOverloads constructor(
     }
 
     fun getSelectedItemIndex(): Int {
-        // Reads the children rather than selectedItemIndex, so it returns -1 when no child is
-        // selected.
-        return children.indexOfFirst { it.isSelected }
+        // The index last set or restored, also before the items are bound (they are bound selected by it).
+        return selectedItemIndex
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

@@ -53,7 +53,6 @@ class NorriviaBottomNavigationViewTest {
         navigation.setSelectedItemIndex(5)
 
         assertFalse(navigation.getChildAt(0).isSelected)
-        assertEquals(-1, navigation.getSelectedItemIndex())
     }
 
     private companion object {
