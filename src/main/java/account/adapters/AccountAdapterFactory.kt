@@ -23,6 +23,7 @@ internal class AccountAdapterFactory(
 ) : BaseListAdapter(arrayOf<ViewType>(*AccountAdapter.ViewType.values())) {
 
     // The last constructor argument of the row view holders selects the row variant.
+    // A tapped row hands its screen and args to the row click (the account view model's navigation).
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The when is an exhaustive expression over the enum, so a new ViewType will not compile
         // until it is handled here.
@@ -34,7 +35,7 @@ internal class AccountAdapterFactory(
                     parent,
                     { onDepositClicked() },
                     { onWithdrawClicked() },
-                    { row, position -> onAccountRowClick(row, position) }
+                    { row, _ -> onAccountRowClick(row.navigationScreenType, row.navigationArgsData) }
                 )
             }
             AccountAdapter.ViewType.ACCOUNT_REFER_A_FRIEND -> {
@@ -49,28 +50,28 @@ internal class AccountAdapterFactory(
                 // bonuses 0, info 1, responsible gambling 2 and single row 3.
                 AccountRowAdapter(
                     parent,
-                    { row, position -> onAccountRowClick(row, position) },
+                    { row, _ -> onAccountRowClick(row.navigationScreenType, row.navigationArgsData) },
                     1
                 )
             }
             AccountAdapter.ViewType.ACCOUNT_BONUSES -> {
                 AccountRowAdapter(
                     parent,
-                    { row, position -> onAccountRowClick(row, position) },
+                    { row, _ -> onAccountRowClick(row.navigationScreenType, row.navigationArgsData) },
                     0
                 )
             }
             AccountAdapter.ViewType.ACCOUNT_RESPONSIBLE_GAMBLING -> {
                 AccountRowAdapter(
                     parent,
-                    { row, position -> onAccountRowClick(row, position) },
+                    { row, _ -> onAccountRowClick(row.navigationScreenType, row.navigationArgsData) },
                     2
                 )
             }
             AccountAdapter.ViewType.ACCOUNT_SIMPLE_ROW -> {
                 AccountRowAdapter(
                     parent,
-                    { row, position -> onAccountRowClick(row, position) },
+                    { row, _ -> onAccountRowClick(row.navigationScreenType, row.navigationArgsData) },
                     3
                 )
             }

@@ -8,7 +8,6 @@ import app.navigation4.NavigationHandler
 import app.snackbar3.SnackbarInfo
 import base.list.BaseListUiState
 import com.norrivia.core.navigation.model.Modality
-import app.navigation.base.NavigationView
 import app.presentation.base.InteractorPresenter
 import schedulers.AppSchedulers
 import app.mapping.HeaderStateMapper
@@ -135,7 +134,7 @@ class AccountViewModel(
     fun handleNavigation(screen: ScreenType?, data: Any? = null, isTab: Boolean = false) {
         // DeepLinkData takes precedence. When data is a deep link, screen is ignored.
         if (data is DeepLinkData) {
-            (getView() as NavigationView).openDeepLink(data)
+            (getView() as NavigationHandler).openDeepLink(data)
         } else if (screen != null) {
             // Guests are sent to login first for screens that need an account
             val user = currentUser
@@ -146,7 +145,7 @@ class AccountViewModel(
                     // The target is stored so it can be resumed after login. data is kept only if
                     // it is Parcelable and becomes null otherwise.
                     PendingNavigation.screenData = ScreenData(screen, data as? Parcelable)
-                    (getView() as NavigationView).navigateTo(UserScreenType.LOGIN)
+                    (getView() as NavigationHandler).navigate(UserScreenType.LOGIN)
                     return
                 }
                 val editProfileType = UserSocialScreenType.EDIT_PROFILE
@@ -171,7 +170,7 @@ class AccountViewModel(
                     "Promo_Hub"
                 )
             }
-            (getView() as NavigationView).navigateTo(screen, data)
+            (getView() as NavigationHandler).navigate(screen, data)
         }
     }
 }

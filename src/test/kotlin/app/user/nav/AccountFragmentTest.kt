@@ -3,6 +3,11 @@ package app.user.nav
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import menu.MenuListFragment
+import localization3.TextFormatter
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -78,11 +83,24 @@ class AccountFragmentTest {
 
             assertEquals("ana", binding.nameView.text.toString())
             assertEquals(View.GONE, binding.guestView.visibility)
+            // The list draws its rows, the settings row among them; a tap on it opens the settings screen.
             val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-            idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-            // The deposit-limit row among them, as the app's account config lists responsible gambling options.
-            assertEquals(7, rows.adapter!!.itemCount)
+            val settings = GlobalContext.get().get<TextFormatter>().formatSpannable("navigation_label_settings").toString()
+            idleUntil { rows.childCount > 0 }
+            // The settings row is near the end, below the first screenful: the list is scrolled there.
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            idleUntil { rows.row(settings) != null }
+            rows.row(settings)!!.performClick()
+            idleUntil { main.fragments().any { it is MenuListFragment } }
+            assertEquals(1, main.fragments().count { it is MenuListFragment })
         }
+    }
+
+    /** The drawn row showing [text]: the view a tap on the text goes to (its first clicked ancestor). */
+    private fun RecyclerView.row(text: String): View? {
+        fun View.label(): View? =
+            if (this is TextView && this.text.toString() == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.label() }
+        return generateSequence(label()) { it.parent as? View }.takeWhile { it !== this }.firstOrNull { it.hasOnClickListeners() }
     }
 
     @Test
