@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.rx3.asObservable
 import localization3.FeatureFlags
+import com.norrivia.core.language.LanguageType
 import app.di.InjectedDependency
 import app.util2.DelegatingHandler
 import app.compose.MultiTypeHandler
@@ -58,6 +59,10 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
             (languageSourceLazy.value as FeatureFlags).languageObserver
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .distinctUntilChanged()
+                // The observer gives the current language first: only a language picked after it recreates the
+                // activity, handed on as its code (the activity's languageCode).
+                .skip(1)
+                .map(LanguageType::code)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     DelegatingHandler(22, this.view as LanguageActivity),

@@ -14,6 +14,7 @@ import com.norrivia.menu.settings.navigation.SettingsScreenType
 import kotlinx.coroutines.runBlocking
 import localization3.FeatureFlags
 import localization3.TextFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,7 +37,7 @@ class MenuFragmentLanguageTest {
         fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: it.childFragmentManager.find(type) }
 
     @Test
-    fun pickedLanguageBecomesTheAppLanguageAndIsKept() {
+    fun pickedLanguageBecomesTheAppLanguageIsKeptAndRecreatesTheScreenInIt() {
         // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
         // loopback port here, so the fetch fails and the bundled config is used.
         runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
@@ -44,7 +45,8 @@ class MenuFragmentLanguageTest {
         val intent = SingleFragmentActivity.createActivityIntent(
             GlobalContext.get().get(), SingleFragmentActivityArgsData(ScreenData(SettingsScreenType.LANGUAGE), false),
         )
-        val activity = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup()
+        val activity = controller.get()
         idleUntil { activity.supportFragmentManager.find(MenuFragment::class.java)?.view != null }
         val fragment = activity.supportFragmentManager.find(MenuFragment::class.java)!!
         val languages = GlobalContext.get().get<FeatureFlags>()
@@ -64,5 +66,9 @@ class MenuFragmentLanguageTest {
         assertEquals(picked, languages.languageType)
         val prefs = GlobalContext.get().get<Context>().getSharedPreferences("language_preferences", Context.MODE_PRIVATE)
         assertEquals(picked.code, prefs.getString("language", null))
+        // The screen's activity is made again in the picked language.
+        idleUntil { controller.get() !== activity }
+        assertEquals(picked.code, controller.get().languageCode)
+        assertEquals(picked.code, Locale.getDefault().language)
     }
 }
