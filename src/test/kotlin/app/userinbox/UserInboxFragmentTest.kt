@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.attribution.ExtremePushManager
-import app.attribution.PushSettings
 import app.navigation.BonusNavigator
+import app.push.ConnectionManager
 import app.integration.UserInboxObservable
 import app.messages.UnreadMessages
 import app.ui.binding3.FragmentUserInboxBinding
@@ -18,6 +18,7 @@ import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.navigation.model.UserBonusScreenType
 import loopback.LoopbackApiServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,21 +56,29 @@ class UserInboxFragmentTest {
             server.put("/push/api/inboxMessageList", """{"code":200,"result":[${entry("m1", false)},${entry("m2", true)}]}""")
             val context = ApplicationProvider.getApplicationContext<Application>()
             online()
-            // The push SDK's saved settings name its server (here the loopback one); it is restored from them, as a push does.
+            // The push SDK's settings saved at an earlier start, once its server (here the loopback one) gave the device
+            // its user id; the app's start runs the SDK from them.
             AndroidKeyStoreStandIn.install()
-            e_2.P(context)!!.edit().putString("server_url", server.baseUrl).putString("server_app_key", "app-key").commit()
-            PushSettings.restore(context)
-            // The lifecycle managers start with the app; on its resume the session manager starts the inbox presenter.
+            e_2.P(context)!!.edit().putString("server_url", server.baseUrl).putString("server_app_key", "app-key")
+                .putString("SHARED_USER_ID", "push-user-1").commit()
+            // The push SDK and the lifecycle managers start with the app; on its resume the session manager starts the
+            // inbox presenter.
             Robolectric.setupContentProvider(InitializationProvider::class.java)
             val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
-            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
-            GlobalContext.get().get<BonusNavigator>().navigateTo(host, UserBonusScreenType.MY_MESSAGES, null, Modality.MODAL)
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup()
+            GlobalContext.get().get<BonusNavigator>().navigateTo(host.get(), UserBonusScreenType.MY_MESSAGES, null, Modality.MODAL)
 
-            val list = { (host.supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
+            val list = { (host.get().supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
             idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
             assertTrue("items: ${list()?.adapter?.itemCount}", list()!!.adapter!!.itemCount >= 2)
             // The badge's count, as the notifications hub reads it.
             assertEquals(UnreadMessages(1), GlobalContext.get().get<UserInboxObservable>().observeUnreadMessages().blockingFirst())
+
+            // Leaving the messages reports the unread one opened to the push server, and the SDK's request thread runs on.
+            host.pause()
+            idleUntil { server.requests.any { it.path == "/push/api/actionHit" } }
+            assertEquals("m1", JSONObject(server.requests.single { it.path == "/push/api/actionHit" }.body).getString("data"))
+            assertTrue(ConnectionManager.getInstance().handlerThread.isAlive)
         }
     }
 }
