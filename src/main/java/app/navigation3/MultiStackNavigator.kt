@@ -192,6 +192,8 @@ class MultiStackNavigator internal constructor(
         val transaction = fragmentManager.beginTransaction()
         // The index is used to look up stacks by position, so it must lie within 0 until tabCount.
         stacks[index].let { target ->
+            // The stack active before the switch got its root when it started.
+            val rooted = navigationState.secondary.last() == target.index
             if(moveToTop) {
                 // Removing and then re-adding moves the tab to the end without a duplicate.
                 // Example: [0, 2, 1] switching to 2 gives [0, 1, 2]. The order is written to
@@ -210,7 +212,7 @@ class MultiStackNavigator internal constructor(
             }
             // An attached target gets no start callback, so a stack made active after it started (the main screen
             // opened on a tab) gets its root here, as the start callback gives it to the stack active then.
-            if(!target.isDetached && target.navigator.getContainerFragment() == null) {
+            if(!target.isDetached && !rooted && target.navigator.getContainerFragment() == null) {
                 val fragment = rootFunction(target.index)
                 target.navigator.pushFragment(fragment, fragment.javaClass.name)
             }
