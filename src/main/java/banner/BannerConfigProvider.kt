@@ -14,4 +14,7 @@ interface BannerConfigProvider {
     /** The same config as [observeConfig]; the banner use case reruns on each one. */
     val quicklinksConfig: Flow<QuickLinkConfig>
         get() = observeConfig()
+
+    /** The banner API's config; BalanceViewModel hands each new one to the banner source. */
+    val bannerConfig: Flow<BannerConfig>
 }

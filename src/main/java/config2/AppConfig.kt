@@ -2,6 +2,8 @@ package config2
 
 import app.config.country.DefaultCountryConfig
 import com.norrivia.core.model.CountryType
+import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
+import com.norrivia.user.domain.transactions.models.TransactionType
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
 import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
@@ -59,9 +61,11 @@ class AppConfig(
     val hasLiveChat: Boolean = false,
     val isLiveChatOnline: Boolean = false,
     val liveChatUrl: String = "",
-    val geolocationCoordinates: List<Any> = emptyList(),
+    // Brazil's corners (south-west, north-east), as the betshop map frames the country.
+    val geolocationCoordinates: List<Any> = listOf(-33.75 to -73.99, 5.27 to -34.79),
     val affiliate: String = "",
-    val gameTypes: List<String> = emptyList(),
+    // The transaction histories the account's transactions menu offers.
+    val gameTypes: List<Any> = listOf(TransactionType.TRANSACTIONS, TransactionType.GAMES),
     val promotionWikiPath: String = "",
     // payments
     val pixMinAmountWikiPath: String = "",
@@ -78,7 +82,8 @@ class AppConfig(
     val bankTaxInfo: String = "",
     val onlineTaxInfo: String = "",
     val transaksTaxInfo: String = "",
-    val hasTaxLimit: Boolean = false,
+    // Deposits are checked for eligibility with the user server first.
+    val hasTaxLimit: Boolean = true,
     val taxLimitMaxAmount: Int = 0,
     val isBonusAccountEnabled: Boolean = false,
     /** Whether the balance section shows the wallet (deposit and withdrawal). */
@@ -129,7 +134,8 @@ class AppConfig(
     val offlineModeMatchDetailsPath: String = "",
     val offlineModePlaceholderImageTemplate: String = "",
     val isOfflinePlaceholderEnabled: Boolean = false,
-    val timeSchedulesTexts: List<String> = emptyList(),
+    // The licences the account offers for acceptance (the licence agreement's rows).
+    val timeSchedulesTexts: List<Any> = listOf(JalteTiaType.CASINO),
     // The game id the lotto browser launches; without one the lotto browser shows its error.
     val lottoGameLaunchId: String? = "lotto",
 ) : DefaultCountryConfig

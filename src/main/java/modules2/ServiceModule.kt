@@ -357,8 +357,13 @@ val serviceModule = module {
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
-    // The activities' locale: the language the language manager holds now, for this app (as the first commit's AppModule maps it).
-    factory { localization3.LocalizationConfig(get<FeatureFlags>().languageType, appType = get<CountryConfig>().appName) }
+    // The activities' locale: the language the language manager holds now, for this app on the localization server of the
+    // remote config loaded last (as AppModule maps it).
+    factory {
+        localization3.LocalizationConfig(
+            get<FeatureFlags>().languageType, get<configapi.RemoteConfigRepositoryApi>().getConfig()?.baseUrl.orEmpty(), get<CountryConfig>().appName,
+        )
+    }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
     single { app.network2.NotificationApiClient(get()) }

@@ -12,14 +12,14 @@ class QuickLinkConfig {
         this.baseCachedUrl = baseCachedUrl
     }
 
-    // Every property has a fixed value, so all instances are equal.
+    // The other properties have fixed values, so configs on the same host are equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is QuickLinkConfig
+        return other is QuickLinkConfig && other.baseCachedUrl == baseCachedUrl
     }
 
     /**
-     * Constant so it agrees with equals: every instance is equal, so all must share one hash.
+     * Constant: it agrees with equals, as equal configs share it.
      */
     override fun hashCode(): Int = -1687522615
 

@@ -10,7 +10,6 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
-import app.featureflags3.emptyUserFeatureAccountConfig
 import app.money.transfer.MoneyTransferView
 import com.norrivia.common.view.input.NorriviaTextAmountInputView
 import com.norrivia.core.navigation.ScreenData
@@ -55,7 +54,7 @@ class DepositFragmentTest {
      * The eligibility answer comes after the screen has shown its section state, as a server slower than the account
      * config does.
      */
-    private fun depositOnline(amount: String, onlineEligible: Boolean, pix: Boolean = false, check: (UserAccountActivity, LoopbackHttpServer) -> Unit) {
+    private fun depositOnline(amount: String, onlineEligible: Boolean, check: (UserAccountActivity, LoopbackHttpServer) -> Unit) {
         val sectionShown = CountDownLatch(1)
         val payment = """{"success":true,"code":200,"data":{"paymentUrl":"http://localhost/pay/1"}}"""
         LoopbackHttpServer(200, "application/json", payment) { request ->
@@ -65,10 +64,7 @@ class DepositFragmentTest {
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             loggedIn()
-            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(
-                hasOnlineDepositEnabled = true, depositOnlineMinAmount = 10.0, depositOnlineMaxAmount = 500.0, currency = "EUR",
-                depositEligibilityEnabled = true, hasDepositPixEnabled = pix, depositPixMinAmount = 20.0, depositPixMaxAmount = 300.0,
-            ))
+            fixedAccountConfig()
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(ScreenData(UserScreenType.DEPOSIT)),
@@ -155,7 +151,7 @@ class DepositFragmentTest {
     }
 
     @Test
-    fun withPixEnabledThePixSectionShowsAndChecksItsAmount() = depositOnline("50", onlineEligible = false, pix = true) { host, _ ->
+    fun withPixEnabledThePixSectionShowsAndChecksItsAmount() = depositOnline("50", onlineEligible = false) { host, _ ->
         // The Pix section is bound: its amount (0 at first) is below the Pix minimum.
         val pix = host.screenNavigator.getContainerFragment()!!.requireView().findViewWithTag<View>(MoneyTransferType.DEPOSIT_PIX)
         val pixInput = pix.findViewById<NorriviaTextAmountInputView>(R.id.number_text_input_view_pix)!!

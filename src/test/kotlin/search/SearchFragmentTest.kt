@@ -40,10 +40,7 @@ import com.norrivia.casino.feature.search.model.SearchArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.core.navigator.StackNavigator
-import com.norrivia.multiplatform.common.model.KmpPlatform
-import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
-import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
-import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import casino.mapping.casinoServerAt
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
@@ -102,11 +99,9 @@ abstract class CasinoScreenTest {
         // The casino config (the search's game images) is the remote config's: the config server is on loopback too and
         // has none, so the app's bundled config is used, as when its server fails.
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
-        koin.get<IxvaZoContainer>().updateApiConfiguration(
-            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
-        )
-        // A guest, as the start publishes the empty session.
+        // A guest, as the start publishes the empty session; the casino's hosts at the loopback offer server.
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        casinoServerAt(server.baseUrl)
         activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
         koin.get<CasinoNavigator>().navigateTo(activity, type, args, Modality.UNSPECIFIED)
         idleUntil(clockStep) { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null }

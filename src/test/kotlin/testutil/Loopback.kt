@@ -2,6 +2,7 @@ package testutil
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -21,13 +22,14 @@ fun LoopbackApiServer.put(path: String, body: String, contentType: String = "app
 
 /**
  * This server becomes the config server: it serves the app's bundled remote config with [entry] added to its config
- * as [name], and names itself for the next config.
+ * as [name] (an object's members over those of the bundled object of that name), and names itself for the next config.
  */
-fun LoopbackApiServer.putAppConfig(name: String, entry: JsonObject) {
+fun LoopbackApiServer.putAppConfig(name: String, entry: JsonElement) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
     val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
-    content.add(name, entry)
+    val bundled = content[name]
+    if (bundled is JsonObject && entry is JsonObject) entry.entrySet().forEach { (key, value) -> bundled.add(key, value) } else content.add(name, entry)
     remote.addProperty("configString", content.toString())
     remote.addProperty("baseUrl", baseUrl)
     put("/cached-example/app-config", remote.toString())

@@ -1,8 +1,11 @@
 package app.balance
 
+import app.coroutine.BannerRemoteSource
+import app.coroutine.BannerRemoteSourceImpl
 import banner.BannerConfigProvider
 import casino.mapping.ConfigCollector
 import injection.InjectInitializer
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lifecycle.TabLifecycleObserver
 import org.koin.core.Koin
@@ -20,6 +23,10 @@ class BalanceViewModel(val configProvider: BannerConfigProvider) : TabLifecycleO
     override fun handleResume() {
         scope.launch {
             app.content.mapping.v0_2.n(configProvider.observeConfig()).collect(ConfigCollector(7, this@BalanceViewModel))
+        }
+        // The banner source takes each banner config (the latest: taking one keeps following its client).
+        scope.launch {
+            configProvider.bannerConfig.collectLatest { (getKoin().get<BannerRemoteSource>() as BannerRemoteSourceImpl).updateValue(it) }
         }
     }
 

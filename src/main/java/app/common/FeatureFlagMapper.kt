@@ -52,10 +52,11 @@ internal fun FlowContentFlagsState(downstream: FlowCollector<ContentFlagsState>)
             val list = value as List<FeatureFlag>
             downstream.emit(
                 ContentFlagsState(
-                    isDepositEnabled = findBooleanByKey("payments.deposit.enabled", list, false),
+                    // The build's deposit methods (online and Pix) are on unless the flag service turns them off.
+                    isDepositEnabled = findBooleanByKey("payments.deposit.enabled", list, true),
                     isWithdrawEnabled = findBooleanByKey("payments.withdraw.enabled", list, false),
                     isHelpCenterEnabled = findBooleanByKey("ops.help-center.enabled", list, false),
-                    isNativeAppsBannerEnabled = findBooleanByKey("ops.native-apps-banner.enabled", list, false),
+                    isNativeAppsBannerEnabled = findBooleanByKey("ops.native-apps-banner.enabled", list, true),
                     isRiskRiseEnabled = findBooleanByKey("ops.risk-rise.enabled", list, false),
                     isTaxLimitEnabled = findBooleanByKey("payments.tax-limit.enabled", list, false),
                     isPromotionConditionsEnabled = findBooleanByKey("bonus.promotion-conditions.enabled", list, false),

@@ -35,7 +35,9 @@ import kotlinx.coroutines.rx3.asFlow
 import remoteconfig.GetCurrentRemoteConfigUseCase
 import remoteconfig.RemoteConfigAccessor
 import network.metrics.ClientMetricsSender
+import banner.BannerConfig
 import banner.BannerConfigProvider
+import app.featureflags3.UserDataConfigProvider
 import ui.QuickLinkConfig
 import profile.ProfileConfigProvider
 import jalvedor.JalvedorConfigProvider
@@ -53,6 +55,7 @@ class AppModule(
     private val countryConfig: CountryConfig,
     private val languageManager: FeatureFlags,
     featureFlagLib: FeatureFlagManager,
+    private val userDataConfigProvider: UserDataConfigProvider,
 ) : NetworkMonitor,
     AnalyticsConfigProvider,
     AppsFlyerConfigProvider,
@@ -84,8 +87,18 @@ class AppModule(
      */
     fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
 
-    /** The quick-links config, served from the same holder as the content cache. */
-    override fun observeConfig(): Flow<QuickLinkConfig> = provideContentCache()
+    /** The quick-links config: the cached content on the remote config's host, the one the next config is asked of. */
+    override fun observeConfig(): Flow<QuickLinkConfig> =
+        observeRemoteConfigUseCase.getConfig().mapNotNull { it?.baseUrl }.map { QuickLinkConfig(it) }
+
+    /**
+     * The banner API's config: the quick links' host, target, platform and version, refer-a-friend as the user-server
+     * settings give it, and the app's country.
+     */
+    override val bannerConfig: Flow<BannerConfig>
+        get() = combine(observeConfig(), userDataConfigProvider.configFlow) { links, settings ->
+            BannerConfig(links.baseCachedUrl, links.target, links.platform, links.appVersion, settings.isRafEnabled, countryConfig.countryType)
+        }
 
     /**
      * combine emits nothing until remote config and vendor flags have each produced a value. After
@@ -143,7 +156,12 @@ class AppModule(
     /** The remote config's client-metrics server, each time it gives one. */
     override fun observeMetricsConfig(): Flow<MetricsConfig> = observeRemoteConfigUseCase.getConfig().mapNotNull { it?.clientMetrics }
 
-    /** The app's language as the language manager switches it, served for this app's name. */
+    /**
+     * The app's language as the language manager switches it, served for this app's name from the localization server:
+     * the remote config's host, as the quick links' cached content.
+     */
     override val data: Flow<LocalizationConfig> =
-        languageManager.languageObserver.asFlow().map { LocalizationConfig(it, appType = countryConfig.appName) }
+        combine(languageManager.languageObserver.asFlow(), observeConfig()) { language, links ->
+            LocalizationConfig(language, links.baseCachedUrl, countryConfig.appName)
+        }
 }

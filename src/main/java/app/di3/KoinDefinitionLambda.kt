@@ -236,7 +236,8 @@ class KoinDefinitionLambda(
                 BannerUseCaseDependencies(
                     scope.get(BannerRepository::class, null, null),
                     scope.get(BannerConfigProvider::class, null, null),
-                    scope.get(FeatureFlagManager::class, null, null)
+                    scope.get(FeatureFlagManager::class, null, null),
+                    scope.get(app.consent.UserManager::class, null, null)
                 )
             }
             25 -> {

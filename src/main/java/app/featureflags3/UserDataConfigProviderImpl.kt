@@ -4,6 +4,7 @@ import android.content.Context
 import app.common.ContentRouteHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import user.config.UserDataPathSubConfig
@@ -66,7 +67,7 @@ class UserDataConfigProviderImpl(
             isBetlerApi = flag("isBetlerApi"),
             wafIntegrationUrl = string("wafIntegrationUrl"),
             wafDomainName = string("wafDomainName"),
-            availableLicenses = emptyList(),
+            availableLicenses = json.getAsJsonArray("availableLicenses").map { JalteTiaType.valueOf(it.asString) },
         )
     }
 

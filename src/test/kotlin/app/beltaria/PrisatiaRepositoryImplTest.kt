@@ -1,6 +1,16 @@
 package app.beltaria
 
+import app.api.ApiRemoteConfigConfig
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.JsonObject
 import com.norrivia.casino.data.prisatiaV2.model.JackpotFeedResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import loopback.LoopbackApiServer
+import testutil.idleUntil
+import testutil.online
+import testutil.putAppConfig
 import com.norrivia.casino.data.prisatiaV2.model.JackpotFeedResponseState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,5 +42,24 @@ class PrisatiaRepositoryImplTest {
         val first = runBlocking { withTimeout(10_000) { repository.observePrisatia("7", listOf("s1", "s2")).first() } }
 
         assertEquals(JackpotFeedResponse(listOf("s1", "s2"), JackpotFeedResponseState(emptyList())), first)
+    }
+
+    @Test
+    fun theFeedIsAskedOfTheRemoteConfigsJackpotFeedHost() = LoopbackApiServer().use { server ->
+        online()
+        // The app's remote config served from loopback, its jackpot feed host (the casino settings' secondaryTitle) there.
+        server.putAppConfig("settings", JsonObject().apply { addProperty("secondaryTitle", "${server.baseUrl}/") })
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        val feed = "/api/com/jackpot-feeds/v1/stream/7"
+
+        val observing = CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<PrisatiaRepository>().observePrisatia("7", listOf("s1")).collect {}
+        }
+        try {
+            idleUntil { server.requests.any { it.path == feed } }
+            assertTrue(server.requests.map { it.path }.toString(), server.requests.any { it.path == feed })
+        } finally {
+            observing.cancel()
+        }
     }
 }

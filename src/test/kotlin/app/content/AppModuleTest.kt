@@ -2,9 +2,7 @@ package app.content
 
 import app.common.CountryConfig
 import com.norrivia.core.language.LanguageType
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import app.coroutines.internal.BaseUrlProvider
 import localization3.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +11,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testutil.firstValue
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class AppModuleTest {
@@ -29,9 +29,13 @@ class AppModuleTest {
         val appModule = koin.get<AppModule>()
 
         koin.get<FeatureFlags>().setLanguage("ro")
-        val config = runBlocking { withTimeout(10_000) { appModule.data.first() } }
+        // The remote-config manager resumed, as the app's managers are: the texts' server is the remote config's host.
+        online()
+        koin.get<BaseUrlProvider>().handleResume()
+        val config = firstValue(appModule.data)
 
         assertEquals(LanguageType.ROMANIAN, config.languageType)
         assertEquals(koin.get<CountryConfig>().appName, config.appType)
+        assertEquals("http://localhost/", config.baseUrl)
     }
 }

@@ -13,7 +13,6 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
 import app.content.state.ContentData
-import app.featureflags3.emptyUserFeatureAccountConfig
 import app.napoleon.JalteTia
 import app.napoleon.license.LicenseAgreementUiState
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
@@ -45,7 +44,7 @@ class LicenseAgreementScreenTest {
     @Test
     @Config(qualifiers = "h2000dp")
     fun acceptingALicenceByItsRowAndContinuingSendsItToTheUserServerAndLeaves() {
-        fixedAccountConfig(emptyUserFeatureAccountConfig().copy(availableLicenses = listOf(JalteTiaType.CASINO)))
+        fixedAccountConfig()
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""") { request ->
             if (request.requestLine.startsWith("GET") && "playerLicence" in request.requestLine) {
                 """{"success":true,"data":{"casino":{"isLocked":false,"isProtected":true}}}"""

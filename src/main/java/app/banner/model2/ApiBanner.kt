@@ -27,5 +27,9 @@ data class ApiBanner(val banners: List<Item>?) {
         val published: String? = null,
         /** Whether the banner shows while its flag has no value of its own. */
         val visible: Boolean? = null,
+        /** The oldest app version the banner is for (inclusive). */
+        val minAppVersion: String? = null,
+        /** The app version from which the banner is no longer shown. */
+        val maxAppVersion: String? = null,
     )
 }

@@ -261,8 +261,8 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                                 data,
                                 startTime,
                                 endTime,
-                                item.trackingId,
-                                item.tag,
+                                item.minAppVersion,
+                                item.maxAppVersion,
                                 restriction, item.published, item.visible
                             )
                         }

@@ -87,6 +87,7 @@ class ArityLambda(
                 scope.get<CountryConfig>(),
                 scope.get<FeatureFlags>(),
                 scope.get<FeatureFlagManager>(),
+                scope.get<app.featureflags3.UserDataConfigProvider>(),
             )
             else -> CountryConfigHolder(scope.get<CountryConfig>())
         }

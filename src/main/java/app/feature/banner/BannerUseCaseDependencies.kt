@@ -13,12 +13,16 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import logging.Log2
+import app.consent.UserManager
+import banner.filter.eligibleBanners
+import kotlinx.coroutines.rx3.asFlow
 import banner2.Banner as QuickLink
 
 class BannerUseCaseDependencies(
     private val repository: BannerRepository,
     private val configProvider: BannerConfigProvider,
-    private val featureFlagLib: FeatureFlagManager
+    private val featureFlagLib: FeatureFlagManager,
+    private val userManager: UserManager,
 ) {
     /**
      * Recomputes on every banner or quicklinks config emission; the config value itself only
@@ -30,6 +34,10 @@ class BannerUseCaseDependencies(
                 Log2.e("Error fetching banners for location: $location", error)
                 // After a failure the empty list is emitted and the banner flow completes.
                 emit(emptyList())
+            }
+            // Only the banners the banner config and the session make eligible go on.
+            .combine(configProvider.bannerConfig.combine(userManager.observeUser().asFlow(), ::Pair)) { banners, (config, user) ->
+                eligibleBanners(banners, config, user)
             }
             .combine(configProvider.quicklinksConfig, ::Pair)
             .flatMapLatest { (quickLinks, _) ->

@@ -15,10 +15,7 @@ import org.junit.Assert.assertTrue
 import testhosts.LoopbackHttpServer
 import app.consent.loggedIn
 import app.user.session.UserSessionData
-import com.norrivia.multiplatform.common.model.KmpPlatform
-import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
-import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
-import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import casino.mapping.casinoServerAt
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import com.norrivia.user.data.model.UserDetails
 import config.ApiConfigRegistry
@@ -254,11 +251,9 @@ class CasinoLobbyJobsTest {
         val koin = GlobalContext.get()
         // The config server is on loopback too and has none, so the app's bundled config is used; the gaming offer on loopback.
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
-        koin.get<IxvaZoContainer>().updateApiConfiguration(
-            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "en", server.baseUrl, null, AppDomain.CASINO, null)
-        )
-        // A signed-in player, as a login publishes the session.
+        // A signed-in player, as a login publishes the session; the casino's hosts at the loopback offer server.
         loggedIn(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
+        casinoServerAt(server.baseUrl)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The lobby as the casino navigator opens it for CasinoScreenType.GAMES.
         val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment

@@ -1,19 +1,14 @@
 package app.feature.banner
 
-import app.coroutine.BannerRemoteSourceImpl
-import app.coroutines.BannerRepository
-import banner.BannerConfig
-import banner.BannerConfigProvider
-import banner.BannerMapper
-import com.google.gson.Gson
+import app.api.ApiRemoteConfigConfig
+import app.balance.BalanceViewModel
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.user.session.EmptyUserSession
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.JsonPrimitive
 import com.norrivia.banner.domain.model.BannerLocation
-import com.norrivia.core.model.CountryType
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,16 +17,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import ui.QuickLinkConfig
 import com.norrivia.quicklink.domain.model.QuickLinkLocation
-import quicklink.QuickLinksRepository
 import quicklinks.QuickLinksUseCase
 import com.norrivia.core.link.TournamentDeepLinkData
-import testutil.flags
+import testutil.firstValue
 import testutil.online
 import testutil.put
+import testutil.putAppConfig
 
-/** The home quick links (jobs.md: GetHomeQuickLinksUseCase, the first commit's BannerUseCaseDependencies) from the banner API. */
+/** The home's banners (BannerUseCaseDependencies) and quick links (QuickLinksUseCase) from the cached content's host. */
 @RunWith(RobolectricTestRunner::class)
 class HomeQuickLinksTest {
 
@@ -40,71 +34,60 @@ class HomeQuickLinksTest {
         stopKoin()
     }
 
+    /**
+     * The app's remote config served from [server], naming it as the host of the cached content (banners, quick links),
+     * and the banner and quick-links manager resumed, as the process lifecycle resumes the app's managers.
+     */
+    private fun contentAt(server: LoopbackApiServer) {
+        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
+        koin.get<BalanceViewModel>().handleResume()
+    }
+
     @Test
-    fun aLocationsQuickLinksAreItsApiBannersWhileTheirFlagAllowsThem() = runBlocking {
+    fun aGuestSeesTheHomeBannersEligibleForThem() {
         online()
         LoopbackApiServer().use { server ->
-            val banners = """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome","visible":true},{"variant":"SECONDARY"},""" +
-                """{"id":"b3"},{"id":"b4","variant":"TERTIARY","published":"home.b4"}]}"""
+            val banners = """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome","visible":true},""" +
+                """{"id":"b2","variant":"PRIMARY","visible":true,"endTime":"2001-01-01T00:00:00Z"},""" +
+                """{"id":"b3","variant":"PRIMARY","visible":true,"startTime":"2999-01-01T00:00:00Z"},""" +
+                """{"id":"b4","variant":"PRIMARY","visible":true,"users":["LOGGED_IN"]},""" +
+                """{"id":"b5","variant":"PRIMARY","visible":true,"minAppVersion":"9.0.0"},""" +
+                """{"id":"b6","variant":"PRIMARY","visible":true,"deepLink":"norrivia://refer_friend"},""" +
+                """{"id":"b7","variant":"SECONDARY","visible":true,"users":["LOGGED_OUT"]},{"id":"b8","variant":"TERTIARY"}]}"""
             server.put("/banners?location=gamesV2", banners)
-            server.put("/banners?location=diceV2", """{"banners":[]}""")
-            // The banner source as the app's start builds its clients; its API follows the banner config.
-            val remote = BannerRemoteSourceImpl(GlobalContext.get().get(), Gson())
-            val configured = launch(Dispatchers.IO) {
-                remote.updateValue(BannerConfig("${server.baseUrl}/", "com", isRafEnabled = false, appType = CountryType.DOTCOM))
-            }
-            try {
-                val configs = object : BannerConfigProvider {
-                    override fun observeConfig() = flowOf(QuickLinkConfig())
-                }
-                // Each repository shares one fetch per location while collected, so each look-up gets its own.
-                suspend fun quickLinks(flagValues: Map<String, Any?>, location: BannerLocation = BannerLocation.GAMES_HOME) = withTimeout(20_000) {
-                    BannerUseCaseDependencies(BannerRepository(remote, BannerMapper()), configs, flags(flagValues))(location).first()
-                }
+            contentAt(server)
+            // A guest, as the start publishes the empty session.
+            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
 
-                val fromApi = withTimeout(20_000) { BannerRepository(remote, BannerMapper()).bannersFlow(BannerLocation.GAMES_HOME).first() }
-                val shown = quickLinks(emptyMap())
-                val hidden = quickLinks(mapOf("" to false))
-                val published = quickLinks(mapOf("home.b4" to true))
+            // Collected as the home collects it, while the main looper runs the manager's work.
+            val shown = firstValue(GlobalContext.get().get<BannerUseCaseDependencies>().getBanners(BannerLocation.GAMES_HOME))
 
-                // Banners the API sends without an id or a variant are dropped; each shows by its flag (its visible
-                // value while the flag has none), and a location with no banners gives an empty list.
-                assertEquals(listOf("b1", "b4"), fromApi.map { it.id })
-                assertEquals("Welcome", fromApi.first().title)
-                assertEquals(listOf("b1"), shown.map { it.id })
-                assertEquals(emptyList<Any>(), hidden)
-                assertEquals(fromApi, published)
-                assertEquals(emptyList<Any>(), quickLinks(emptyMap(), BannerLocation.DICE_HOME))
-                assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first().query)
-            } finally {
-                configured.cancel()
-            }
+            // Expired, not yet valid, logged-in only, for a newer app, refer-a-friend (off) and unflagged banners stay out.
+            assertEquals(listOf("b1", "b7"), shown.map { it.id })
+            assertEquals("Welcome", shown.first().title)
+            assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first { it.path == "/banners" }.query)
         }
     }
 
     @Test
-    fun theHomesQuickLinksComeFromTheQuickLinksApiAndShowWhileVisibleAndCurrent() = runBlocking {
+    fun theHomesQuickLinksComeFromTheQuickLinksApiAndShowWhileVisibleAndCurrent() {
         online()
         LoopbackApiServer().use { server ->
             val links = """{"quickLinks":[{"id":"q1","name":"casino.lobby.slots","titleLocalisationKey":"label_slots",""" +
                 """"deepLink":"norrivia://tournament?tournament_id=2","isVisible":true},{"id":"q2","isVisible":false},""" +
                 """{"id":"q3","validTo":"2001-01-01T00:00:00Z"},{"name":"no id"}]}"""
             server.put("/quick-links?location=gamesV2", links)
-            // The quick-links client of the started graph, on this server (its config comes from the lifecycle managers).
-            val configured = launch(Dispatchers.IO) {
-                GlobalContext.get().get<QuickLinksRepository>().updateValue(QuickLinkConfig("${server.baseUrl}/"))
-            }
-            try {
-                val shown = withTimeout(20_000) { GlobalContext.get().get<QuickLinksUseCase>().getQuickLinks(QuickLinkLocation.GAMES_HOME).first() }
+            contentAt(server)
 
-                assertEquals(listOf("q1"), shown.map { it.id })
-                assertEquals("label_slots", shown.single().titleLocalisationKey)
-                // The deep link is parsed as the banners' are.
-                assertEquals(2, (shown.single().deepLinkData as TournamentDeepLinkData).axilisTournamentId)
-                assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first().query)
-            } finally {
-                configured.cancel()
-            }
+            val shown = firstValue(GlobalContext.get().get<QuickLinksUseCase>().getQuickLinks(QuickLinkLocation.GAMES_HOME))
+
+            assertEquals(listOf("q1"), shown.map { it.id })
+            assertEquals("label_slots", shown.single().titleLocalisationKey)
+            // The deep link is parsed as the banners' are.
+            assertEquals(2, (shown.single().deepLinkData as TournamentDeepLinkData).axilisTournamentId)
+            assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first { it.path == "/quick-links" }.query)
         }
     }
 }

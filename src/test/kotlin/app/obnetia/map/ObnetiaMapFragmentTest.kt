@@ -6,7 +6,6 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
-import app.featureflags3.emptyUserFeatureAccountConfig
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
@@ -40,7 +39,7 @@ class ObnetiaMapFragmentTest {
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             loggedIn()
-            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(countryBounds = listOf(-23.5 to -46.6, -22.9 to -43.2)))
+            fixedAccountConfig()
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(ScreenData(UserScreenType.OBNETIA_MAP)),

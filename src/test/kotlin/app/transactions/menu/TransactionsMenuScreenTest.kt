@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.consent.fixedAccountConfig
-import app.featureflags3.emptyUserFeatureAccountConfig
-import com.norrivia.user.domain.transactions.models.TransactionType
 import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,16 +32,12 @@ class TransactionsMenuScreenTest {
 
     @Test
     fun menuShowsOneEntryPerConfiguredTransactionKind() {
-        fixedAccountConfig(
-            emptyUserFeatureAccountConfig().copy(
-                availableTransactions = listOf(TransactionType.TRANSACTIONS, TransactionType.GAMES), liveDealerEnabled = true,
-            ),
-        )
+        fixedAccountConfig()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = TransactionsMenuScreen()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val strings = GlobalContext.get().get<TextFormatter>()
-        val expected = listOf(strings.format2("transaction_type_transactions"), strings.format2("transaction_type_live_dealer"))
+        val expected = listOf(strings.format2("transaction_type_transactions"), strings.format2("transaction_type_casino_and_games"))
         val root = (screen.requireView() as ComposeView).getChildAt(0) as RootForTest
         val deadline = System.currentTimeMillis() + 30_000
         var shown = emptyList<String>()

@@ -1,0 +1,41 @@
+package banner.filter
+
+import banner.BannerConfig
+import banner.BannerUser
+import banner2.Banner
+import com.norrivia.banner.domain.model.BannerUserRestriction
+import com.norrivia.core.link.JalvedorDeepLinkData
+import com.norrivia.core.link.ReferFriendDeepLinkData
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * The banners [user] may see under [config], in their order: the eligibility rule of DispatchingSuspendLambda kind 0
+ * (not compiled, for its other kinds) on banner2.Banner's fields. A banner passes when the app's version is within
+ * [Banner.minVersion] (inclusive) and [Banner.maxVersion] (exclusive), compared as strings, now is after
+ * [Banner.validFrom] and before [Banner.validTo] (a missing date leaves that side open), its link is allowed (a bet slip
+ * must hold bets, a refer-a-friend link needs refer-a-friend on and a restriction other than ONLY_GUEST) and its user
+ * restriction is ALL_USERS, ONLY_GUEST for a guest or ONLY_LOGGED_IN for a logged-in user.
+ */
+fun eligibleBanners(banners: List<Banner>, config: BannerConfig, user: BannerUser): List<Banner> {
+    val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+    return banners.filter { banner ->
+        val minVersion = banner.minVersion
+        val maxVersion = banner.maxVersion
+        val deepLink = banner.deepLinkData
+        val restriction = banner.userRestriction
+        (minVersion == null || "4.7.1".compareTo(minVersion) >= 0) &&
+            (maxVersion == null || "4.7.1".compareTo(maxVersion) < 0) &&
+            (banner.validFrom?.let { it < now } ?: true) && (banner.validTo?.let { it > now } ?: true) &&
+            (if (deepLink is JalvedorDeepLinkData) {
+                deepLink.bets.isNotEmpty()
+            } else {
+                deepLink !is ReferFriendDeepLinkData ||
+                    restriction != BannerUserRestriction.ONLY_GUEST && config.isRafEnabled
+            }) &&
+            (restriction == BannerUserRestriction.ALL_USERS ||
+                (user.isGuest && restriction == BannerUserRestriction.ONLY_GUEST) ||
+                (!user.isGuest && restriction == BannerUserRestriction.ONLY_LOGGED_IN))
+    }
+}
