@@ -1,12 +1,13 @@
 package gameitem
 
+import app.livegame.LiveGameHistoryUiState
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import game.GameItem
 import game.QuaveRaInfoUiState
 import game.TwoLayerImageUiState
 
 /**
- * UI state for one live-casino game: the common game fields plus its min bet and table info label.
+ * UI state for one live-casino game: the common game fields plus its min bet, table info label and last results.
  */
 data class QuaveRaGameUiState(
     override val id: String,
@@ -17,4 +18,5 @@ data class QuaveRaGameUiState(
     override val shouldAutoLaunch: Boolean,
     val minBet: String?,
     val info: QuaveRaInfoUiState?,
+    val history: LiveGameHistoryUiState? = null,
 ) : GameItem()

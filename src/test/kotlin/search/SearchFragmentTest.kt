@@ -1,5 +1,13 @@
 package search
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.casino.feature.CasinoFragment
+import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.games.ui.main.model.MainBottomNavigationItem
+import gamedetails.viewmodel.GameDetailsState
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -156,20 +164,66 @@ class SearchFragmentTest : CasinoScreenTest() {
     }
 }
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameDetailsSheetTest : CasinoScreenTest() {
     @Test
-    fun gameDetailsSheetShowsTheGameAndPlayOpensTheLaunchScreen() {
-        server.put("/games/g-1", game("g-1"))
-        open(CasinoDialogScreenType.GAME_DETAILS, GameDetailsArgsData("g-1", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
-        val sheet = activity.supportFragmentManager.fragments.single() as GameDetailsFragment
-        val events = sheet.viewModel.events.asObservable().test()
+    fun aCasinoTabTileOpensItsDetailsSheetOverTheBottomBarAndPlayLaunchesItWithItsLaunchType() {
+        val bingo = game("b").replace("\"generic\"", "\"bingo\"")
+        server.put("/sections", """{"totalCount":1,"items":[{"id":"top","title":"Top games","type":"games.generic","context":""" +
+            """{"totalCount":1,"hasMore":false,"gamesPreview":[$bingo],"prisatia":null}}]}""")
+        server.put("/games/b", bingo)
+        online()
+        val koin = GlobalContext.get()
+        // The hosts as open() sets them: the config server on loopback has no config, so the bundled one is used.
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
+        koin.get<IxvaZoContainer>().updateApiConfiguration(
+            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
+        )
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        // The main screen's casino tab, as its bottom bar selects it.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectNavigationItem(MainBottomNavigationItem.GAMES)
+        idleUntil(clockStep) {
+            root = (main.getTabNavigator().currentFragment as? CasinoFragment)?.view?.let(::composeView)?.getChildAt(0) as? RootForTest
+            root?.let { (it as View).requestLayout() }
+            root != null && tiles().isNotEmpty()
+        }
+        tiles().single().config[SemanticsActions.OnClick].action!!()
 
-        idleUntil(clockStep) { "Star g-1" in texts() }
+        // The sheet opens in the main screen's modal stack, with the game's details.
+        var sheet: GameDetailsFragment? = null
+        idleUntil(clockStep) {
+            sheet = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<GameDetailsFragment>().firstOrNull()
+            root = sheet?.view?.let(::composeView)?.getChildAt(0) as? RootForTest
+            root != null && "Star b" in texts()
+        }
+        val input = (sheet!!.viewModel.state.value.content as GameDetailsState.Loaded).input
+        val strings = koin.get<TextFormatter>()
+        fun tagged(tag: String) = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .flatMap { node -> nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) } }
+        assertEquals(listOf("Studio"), tagged("game_details_tag"))
+        assertEquals(listOf(strings.format2("casino_games_details_first_value")), tagged("game_details_min_stake_label"))
+        assertTrue(texts().toString(), "${input.moneyFormat.format(0.1)} ${input.currency}" in texts())
+
+        // Drawn over the bottom bar: the sheet lies within the window, and where it covers the bar its surface shows.
+        val window = main.window.decorView
+        val bar = main.findViewById<View>(com.norrivia.games.R.id.bottom_navigation_view)!!
+        val surface = (root as View)
+        fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
+        // Robolectric runs no layout traversal by itself: the window is laid out as the next frame lays it out.
+        fun force(v: View) { v.forceLayout(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { force(g.getChildAt(it)) } } }
+        force(window)
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.height, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, window.width, window.height)
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        assertTrue("sheet at ${top(surface)}, bar at ${top(bar)}", top(surface) < top(bar) && top(surface) + surface.height <= window.height)
+        assertEquals(Integer.toHexString(drawn.getPixel(window.width / 2, top(surface) + 2)), Integer.toHexString(drawn.getPixel(2, top(bar) + bar.height / 2)))
+
+        // Play launches the game with the launch type the lobby opened the sheet with.
+        val events = sheet!!.viewModel.events.asObservable().test()
         tap("game_details_play_button")
-
-        // The screen-open report (300 ms after the sheet is active) may come before or after the tap's launch event.
         idleUntil(clockStep) { events.values().any { it is BrowserConfig } }
-        assertEquals(LaunchGameArgsData("g-1", "Star g-1", null, false, LaunchGameType.GENERIC), events.values().filterIsInstance<BrowserConfig>().single().argsData)
+        assertEquals(LaunchGameArgsData("b", "Star b", null, false, LaunchGameType.BINGO), events.values().filterIsInstance<BrowserConfig>().single().argsData)
     }
 }
 
@@ -203,8 +257,9 @@ class ShowAllScreenTest : CasinoScreenTest() {
 
 class LiveCasinoScreenTest : CasinoScreenTest() {
     @Test
-    fun liveCasinoShowsItsSectionsTablesAndATapOpensTheTablesDetails() {
-        val table = """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3}]"""
+    fun liveCasinoShowsItsTablesWithTheirPlayersMinBetAndLastResultsAndATapOpensTheTablesDetails() {
+        val table = """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3,"betLimit":2.5,""" +
+            """"historyBaccarat":[{"winner":"banker"},{"winner":"tie"}]}]"""
         server.put("/api/ro/v2/state", table)
         server.put("/api/ro/v2/diff", "data: $table\n\n", "text/event-stream")
         server.put("/sections?vertical=quavera", """{"totalCount":1,"items":[{"id":"s1","title":"Live tables","type":"games.generic",""" +
@@ -213,6 +268,14 @@ class LiveCasinoScreenTest : CasinoScreenTest() {
 
         idleUntil(clockStep) { tiles().size == 1 }
         assertEquals(listOf("Live tables", "Star g1"), texts().filter { it == "Live tables" || it == "Star g1" })
+        // The table's players and its bet limit as its min bet, under its tile, once its state has come.
+        fun tagged(tag: String) = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        idleUntil(clockStep) { "2.5" in tagged("live_casino_table_min_bet") }
+        assertEquals(listOf("3"), tagged("live_casino_table_info"))
+        assertEquals(listOf("2.5"), tagged("live_casino_table_min_bet"))
+        // Its last results in the stats container.
+        val stats = shown().single { it.config.getOrNull(SemanticsProperties.TestTag) == "live_casino_stats_container" }
+        assertEquals(listOf("BANKER", "TIE"), nodes(stats).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) })
         val events = (activity.supportFragmentManager.fragments.single() as QuaveRaScreen).viewModel.events.asObservable().test()
         tiles().single().config[SemanticsActions.OnClick].action!!()
         idleUntil(clockStep) { events.values().isNotEmpty() }

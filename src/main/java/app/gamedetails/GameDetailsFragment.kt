@@ -2,8 +2,10 @@ package app.gamedetails
 
 import android.graphics.Color
 import android.widget.FrameLayout
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -11,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.freetoplay.FreeToPlayLambda
 import app.ui.bottomsheet.ViewBindingBottomSheetFragment
@@ -27,7 +30,8 @@ import showall.CasinoBindingInflater
 import theme.LocalAppColors
 
 /**
- * The game details sheet (CasinoDialogScreenType.GAME_DETAILS): the game's name, play and close; its view model takes
+ * The game details sheet (CasinoDialogScreenType.GAME_DETAILS): the loaded game's details (g_2.i: tags, title, a live
+ * table's stats and info, min stake, volatility) on the sheet's surface, with play and close; its view model takes
  * the screen's actions (FreeToPlayLambda 4) and reads the game from this fragment's "args_data".
  */
 class GameDetailsFragment : ViewBindingBottomSheetFragment(CasinoBindingInflater) {
@@ -44,21 +48,26 @@ class GameDetailsFragment : ViewBindingBottomSheetFragment(CasinoBindingInflater
         val state by viewModel.state.collectAsStateWithLifecycle()
         val onAction = FreeToPlayLambda(4, this)
         ThemeContent {
-            Column(Modifier.padding(16.dp)) {
-                val game = ((state.content as? GameDetailsState.Loaded)?.input?.gameResult as? KmpResult.Success)?.value
-                val type = (state.content as? GameDetailsState.Loaded)?.input?.launchGameType
-                if (game != null && type != null) {
-                    Text(game.name, Modifier.testTag("game_details_title"), color = LocalAppColors.current.primaryText)
+            Column(Modifier.fillMaxWidth().background(LocalAppColors.current.surfaceColor).padding(vertical = 16.dp)) {
+                val loaded = state.content as? GameDetailsState.Loaded
+                val game = (loaded?.input?.gameResult as? KmpResult.Success)?.value
+                val details = loaded?.details
+                if (game != null && details != null) {
+                    g_2.i(details)
                     val license = game.groups.firstOrNull { it.type == InfoType.LICENSE }?.value
                     Text(
                         "▶",
                         Modifier.testTag("game_details_play_button").clickable {
-                            onAction(LaunchGameAction(game.gameId, game.name, license, type))
-                        },
+                            onAction(LaunchGameAction(game.gameId, game.name, license, details.launchGameType))
+                        }.padding(16.dp),
                         color = LocalAppColors.current.primaryText,
                     )
                 }
-                Text("✕", Modifier.testTag("game_details_close_button").clickable { onAction(BackAction) })
+                Text(
+                    "✕",
+                    Modifier.testTag("game_details_close_button").clickable { onAction(BackAction) }.padding(horizontal = 16.dp),
+                    color = LocalAppColors.current.primaryText,
+                )
             }
         }
         requestExpand()

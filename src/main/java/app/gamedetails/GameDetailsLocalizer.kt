@@ -20,23 +20,36 @@ class GameDetailsLocalizer(
 ) : BaseUiMapper(localizationManager, 1) {
 
     /**
-     * The screen state of a loaded game preview: the game with the config's money and image settings and whether
-     * the user is a guest (no user counts as one). The screen hands no launch type here, so it is the generic one.
+     * The screen state of a loaded game preview: the game with the launch type the screen was opened with, the
+     * config's money and image settings and whether the user is a guest (no user counts as one), and the loaded
+     * game's details model.
      */
-    fun mapToState(preview: KmpResult<Game>, config: GameDetailsParams, user: CasinoUser?): ScreenLoadingState<GameDetailsState> =
+    fun mapToState(
+        preview: KmpResult<Game>,
+        config: GameDetailsParams,
+        user: CasinoUser?,
+        launchGameType: LaunchGameType,
+    ): ScreenLoadingState<GameDetailsState> =
         ScreenLoadingState(
             GameDetailsAppBarState(),
             GameDetailsState.Loaded(
                 GameDetailsScreenInputModel(
                     GameDetailsAppBarState(),
                     preview,
-                    LaunchGameType.GENERIC,
+                    launchGameType,
                     config.currency,
                     config.moneyFormat,
                     config.imageBaseUrl,
                     config.imageFormat,
                     user?.isGuest ?: true,
-                )
+                ),
+                (preview as? KmpResult.Success)?.value?.let { game ->
+                    gameDetailsMapper.map(
+                        GameDetailsMapperInputModel(
+                            game, launchGameType, config.currency, config.imageBaseUrl, config.imageFormat, config.moneyFormat,
+                        )
+                    )
+                },
             ),
         )
 

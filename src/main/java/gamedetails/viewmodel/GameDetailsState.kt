@@ -1,5 +1,6 @@
 package gamedetails.viewmodel
 
+import app.casino.CasinoGameItemBase
 import app.casino.gamemodel.GameDetailsAppBarState
 import app.gamedetails.GameDetailsScreenInputModel
 
@@ -9,7 +10,8 @@ data class ScreenLoadingState<T>(val appBarState: GameDetailsAppBarState, val co
 /** The game details screen's content: the loaded game with what it is shown with, or the failed load. */
 sealed interface GameDetailsState {
 
-    data class Loaded(val input: GameDetailsScreenInputModel) : GameDetailsState
+    /** The loaded game, and its details as the sheet draws them (none when the game did not load). */
+    data class Loaded(val input: GameDetailsScreenInputModel, val details: CasinoGameItemBase? = null) : GameDetailsState
 
     data class Failed(val error: Throwable) : GameDetailsState
 }

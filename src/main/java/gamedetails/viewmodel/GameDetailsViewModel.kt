@@ -86,7 +86,7 @@ public class GameDetailsViewModel(
             .transformLatest { (config, user) ->
                 emitAll(
                     getGameDetailsPreviewUseCase(argsData.gameId).map { preview ->
-                        contentMapper.mapToState(preview, config, user)
+                        contentMapper.mapToState(preview, config, user, argsData.launchGameType)
                     }
                 )
             }

@@ -1,63 +1,57 @@
 package app.contract
 
-import casino.GameDetailsParams
-import com.norrivia.casino.domain.model.common.CasinoGameLaunchType
-import com.norrivia.casino.domain.model.common.CasinoGameTileType
-import com.norrivia.casino.domain.prisatiaV2.model.JackpotPotType
-import com.norrivia.multiplatform.data.gaming.offer.domain.model.prisatia.JackpotLogoImageUrl
-import common.result.DataResult
-import common.result.Success
-import continuation.JackpotHub
-import jackpot.domain.JackpotDetails
-import jackpotmodel.JackpotPotUiModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.navigation4.NavigationEffect
+import com.norrivia.casino.feature.common.game.model.LaunchGameType
+import com.norrivia.casino.feature.common.vertical.model.ProductVertical
+import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
+import com.norrivia.casino.navigation.model.CasinoDialogScreenType
+import com.norrivia.casino.navigation.model.CasinoScreenType
+import kotlinx.coroutines.rx3.asObservable
+import localization3.TextFormatter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.robolectric.RobolectricTestRunner
-import java.text.NumberFormat
-import java.util.Locale
+import search.CasinoScreenTest
+import testutil.idleUntil
+import testutil.put
 
-@RunWith(RobolectricTestRunner::class)
-class PrisatiaHubContentTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private val config = GameDetailsParams(
-        shouldDecodeBase64 = false, title = "", subtitle = "", description = "", imageLoadingStrategy = "webp",
-        separator = NumberFormat.getNumberInstance(Locale.US), currency = "EUR", licensePlate = "", cusId = "", appKey = "",
-        cdnDomain = "https://cdn.test/", isSplashVisible = null, searchBarEnabled = true, themeMode = null,
-        storageKey = null, isVisible = true, regulationDate = null, apiKeyProvider = null, logoUrlTemplate = "",
-        issuanceDate = "", privacyPolicyUrl = "", termsOfServiceUrl = "", partnerId = "", licensingAddress = "",
-        isNotRomania = false, pdpUrl = null, pbcUrl = null, gettyKey = null, tileType = CasinoGameTileType.DEFAULT,
-        launchType = CasinoGameLaunchType.DETAILS, environment = "", conditions = emptyList(), isAvailable = true,
-        lastUpdated = false, dataCache = false,
-    )
-
-    private val jackpot = JackpotDetails(
-        "j1", "s1", "Mega", JackpotLogoImageUrl("light.png", "dark.png"), "studio", "https://rules", emptyList(),
-        listOf(JackpotPotUiModel("p1", "Major", "t", 1000.0, null, null, null, JackpotPotType.NORMAL_PROGRESSIVE)), 3,
-    )
+/** The jackpot hub as CasinoNavigator opens it for JACKPOT_HUB, its section from the gaming offer server on loopback. */
+class PrisatiaHubContentTest : CasinoScreenTest() {
 
     @Test
-    fun hubSectionMapsToJackpotWidgetsAndAnEmptySectionToTheErrorState() = runBlocking {
-        val scope = GlobalContext.get().createScope("hub", named<PrisatiaHubFragment>())
-        // The view model's PrisatiaHubContentMapper (prisatia and error mappers) as the hub's scope builds it.
-        val loader = PrisatiaHubLoader(scope.get<PrisatiaHubViewModel>(), config)
+    fun hubShowsItsJackpotsTotalAndGamesAndAGameOpensItsDetails() {
+        server.put(
+            "/sections",
+            """{"totalCount":1,"items":[{"id":"jp","title":"Jackpots","type":"games.jackpot","context":{"totalCount":0,"hasMore":false,""" +
+                """"gamesPreview":null,"prisatia":[{"id":"j1","provider":"Studio","sectionId":"jp","sectionTitle":"Mega Drop",""" +
+                """"logoImageUrl":{"light":"l.png","dark":"d.png"},"pots":[{"id":"p1","label":"Major","type":"progressive"}],""" +
+                """"rulesUrl":"https://rules","gamesPreview":[${game("c")}],"totalGamesCount":1}]}}]}""",
+        )
+        server.put("/games/c", game("c"))
+        open(CasinoScreenType.JACKPOT_HUB, Unit)
+        val strings = GlobalContext.get().get<TextFormatter>()
 
-        val content = loader.load(DataResult(Success(JackpotHub("s1", "Jackpots", listOf(jackpot))))) as PrisatiaContentState
-        assertEquals("s1", content.prisatiaUiState.sectionId)
-        assertEquals("Jackpots", content.prisatiaUiState.sectionTitle)
-        assertEquals(1, content.prisatiaUiState.list.size)
+        idleUntil(clockStep) { (root as android.view.View).requestLayout(); tiles().isNotEmpty() }
+        assertEquals("jackpothub", server.requests.first { it.path == "/sections" }.query["vertical"])
+        assertEquals(listOf("Mega Drop", "Star c"), texts().filter { it == "Mega Drop" || it == "Star c" })
+        // The jackpot's total: its label, and its amount (unknown until the jackpot feed brings its pots' wins).
+        val total = shown().single { it.config.getOrNull(SemanticsProperties.TestTag) == "jackpot_total_container" }
+        assertEquals(
+            listOf(strings.format2("games.prisatia.widget.total_amount"), strings.format2("games.prisatia.widget.unknown")),
+            nodes(total).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) },
+        )
 
-        assertTrue(loader.load(DataResult(Success(JackpotHub("s1", "Jackpots", emptyList())))) is ErrorContentState)
+        // A tapped game opens its details.
+        val hub = activity.supportFragmentManager.fragments.filterIsInstance<PrisatiaHubFragment>().single()
+        val events = hub.viewModel.events.asObservable().test()
+        tiles().single().config[SemanticsActions.OnClick].action!!()
+        idleUntil(clockStep) { events.values().isNotEmpty() }
+        val details = (events.values().single() as NavigationEffect)
+        assertEquals(CasinoDialogScreenType.GAME_DETAILS, details.screenType)
+        assertEquals(GameDetailsArgsData("c", LaunchGameType.GENERIC, ProductVertical.JACKPOT_HUB, null), (details.args as GameDetailsArgsData).copy(analyticsData = null))
     }
 }

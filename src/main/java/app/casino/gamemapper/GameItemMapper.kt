@@ -1,5 +1,6 @@
 package app.casino.gamemapper
 
+import app.casino.history.QuaveRaHistoryMapper
 import app.di.StringUtils.capitalizeFirst
 import base.list.BaseUiMapper
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
@@ -89,7 +90,8 @@ class GameItemMapper(
                     license = getLicenseNumber(game.groups),
                     shouldAutoLaunch = isRecentlyPlayedOrBingo,
                     minBet = minBet,
-                    info = info
+                    info = info,
+                    history = stats?.let { QuaveRaHistoryMapper.history(it.tableType, it) },
                 )
             }
 

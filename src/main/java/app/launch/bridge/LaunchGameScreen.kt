@@ -30,7 +30,7 @@ import theme.LocalAppColors
 
 /**
  * The launch game screen: its app bar over the game page. Launch states load their page in a
- * WebView with the game's session cookie; page messages, loaded resources and app bar clicks go
+ * WebView with the game's session cookie, when they carry one; page messages, loaded resources and app bar clicks go
  * to [actionListener].
  */
 @Composable
@@ -120,7 +120,7 @@ private fun LaunchGameWebView(state: AbstractLaunchRequest, actionListener: (Abs
             webView.tag = state
             webView.settings.userAgentString = "${webView.settings.userAgentString} ${state.url}"
             val (domain, cookie) = cookiePair(state) ?: (null to null)
-            if (domain != null && cookie != null) CookieManager.getInstance().setCookie(domain, cookie)
+            if (domain != null && !cookie.isNullOrEmpty()) CookieManager.getInstance().setCookie(domain, cookie)
             when (state) {
                 is GenericLaunch -> webView.loadUrl(state.fullUrl)
                 is RedirectPage -> webView.loadUrl(state.redirectUrl)
@@ -132,7 +132,7 @@ private fun LaunchGameWebView(state: AbstractLaunchRequest, actionListener: (Abs
     )
 }
 
-/** The launch state's (domain, cookie) pair, when it carries both. */
+/** The launch state's (domain, cookie) pair, when it carries both; a page with no session cookie carries an empty one. */
 private fun cookiePair(state: AbstractLaunchRequest): Pair<String?, String?>? =
     when (state) {
         is GenericLaunch -> state.cookieValues

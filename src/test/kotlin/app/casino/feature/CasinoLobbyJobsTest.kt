@@ -2,6 +2,7 @@ package app.casino.feature
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -72,6 +73,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 import testutil.idleUntil
@@ -217,12 +219,22 @@ class CasinoLobbyJobsTest {
             // The launch screen as the casino navigator opens it for a demo launch.
             val args = LaunchGameArgsData("starburst", "Starburst", null, false, LaunchGameType.GENERIC)
             val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.LAUNCH_GAME, args) as LaunchGameFragment
+            // A throw while the page loads reaches the main thread's handler (the frame runs in a coroutine), not the test.
+            val loadErrors = mutableListOf<Throwable>()
+            val handler = Thread.currentThread().uncaughtExceptionHandler
+            Thread.currentThread().setUncaughtExceptionHandler { _, error -> loadErrors += error }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             fun shownTags() = (fragment.view?.let(::composeView)?.getChildAt(0) as? RootForTest)
                 ?.let { tags(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-            idleUntil { fragment.viewModel.appBarFlow.value is NetentPage && "play_for_real_button" in shownTags() }
+            fun webView(view: View?): WebView? =
+                view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+            idleUntil { fragment.viewModel.appBarFlow.value is NetentPage && "play_for_real_button" in shownTags() && webView(fragment.view)?.let { shadowOf(it).lastLoadData } != null }
+            Thread.currentThread().uncaughtExceptionHandler = handler
 
             val page = fragment.viewModel.appBarFlow.value as NetentPage
+            // The launch page's HTML loads in the web view, with no session cookie to set.
+            assertEquals(emptyList<Throwable>(), loadErrors)
+            assertEquals(page.htmlToLoadInto, shadowOf(webView(fragment.view)).lastLoadData.data)
             assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("gameId: \"starburst_mobile\""))
             assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("sessionId: \"s-42\""))
             // A guest's menu on a demo launch: play for real and share.
