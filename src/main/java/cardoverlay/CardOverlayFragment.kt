@@ -41,7 +41,7 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
         return binding6?.root
     }
 
-    final override fun handleBackPress() {
+    final override fun onPrepareContent() {
         // Cleared before navigating, so hasBackNavigation reports false afterwards.
         resetOverlayDismissed()
         navigateBack()
@@ -69,8 +69,8 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
             radioView.setOnClickListener {
             }
 
-            // Goes through handleBackPress so the flag is reset on outside taps too.
-            textView.setOnClickListener { handleBackPress() }
+            // Goes through onPrepareContent so the flag is reset on outside taps too.
+            textView.setOnClickListener { onPrepareContent() }
         }
     }
     // endregion

@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import account.lastlogin.LastLoginInfoDialog
+import app.biometric.prompt.BiometricDialogFragment
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
+import com.norrivia.games.ui.main.MainActivity
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import com.norrivia.user.feature_account.databinding.FragmentLastLoginInfoDialogBinding
@@ -15,7 +18,6 @@ import app.consent.userServerAt
 import app.login.LoginFragment
 import app.navigation.ScreenNavigator
 import com.norrivia.core.navigation.model.Modality
-import com.norrivia.menu.navigation.MenuUserScreenType
 import testhosts.LoopbackHttpServer
 import app.dispatch6.MultiTaskHandler
 import app.filters2.SseStreamClient
@@ -43,9 +45,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
-import android.hardware.biometrics.BiometricManager
 import testutil.idleUntil
 
 /** The post-login dialog queue: what the user dialog services call for reaches the resumed activity's dialog queue and is shown. */
@@ -118,35 +117,41 @@ class UserDialogQueueTest {
     }
 
     @Test
-    fun aLoginWhoseSessionKnowsThePlayersLastLoginOpensTheLastLoginInfoPopup() {
+    fun aLoginWhoseSessionKnowsThePlayersLastLoginOpensTheLastLoginInfoPopupOnceTheBiometricOptInIsDeclined() {
         val body = """{"data":{"token":"t-1","userId":7,"sessionId":"s-1","lastSession":{"loginTime":"2026-12-18T10:00:00.000Z","countryCode":"BR","location":"Recife"}}}"""
-        // The device has no biometrics, so no biometric opt-in goes before it.
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         LoopbackHttpServer(200, "application/json", body).use { server ->
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             // The remote config (the popup's flag image host) as the remote-config manager loads it at resume.
             fixedAccountConfig()
-            val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            GlobalContext.get().get<ScreenNavigator>().navigate(from, MenuUserScreenType.LOGIN, null, Modality.UNSPECIFIED)
-            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            idleUntil { activity.shownFragments().any { it is LoginFragment } }
-            val form = activity.shownFragments().filterIsInstance<LoginFragment>().single().binding!!
+            // The main screen's login opens the account host's login screen; a good login closes it.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(main, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
+            val login = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idleUntil { login.shownFragments().any { it is LoginFragment } }
+            val form = login.shownFragments().filterIsInstance<LoginFragment>().single().binding!!
             form.usernameInput.text = "ana"
             form.passwordInput.text = "secret"
             form.loginButton.performClick()
+            idleUntil { login.isFinishing }
 
-            idleUntil { activity.shownFragments().any { it is LastLoginInfoDialog } }
-            val popup = activity.shownFragments().filterIsInstance<LastLoginInfoDialog>().single()
+            // Robolectric's device has biometrics, so the biometric opt-in comes first; declining it closes only it.
+            idleUntil { main.shownFragments().any { it is BiometricDialogFragment } }
+            val optIn = main.shownFragments().filterIsInstance<BiometricDialogFragment>().single().binding as FragmentSimpleDialogBinding
+            idleUntil { optIn.dialogNegativeButton.text.isNotEmpty() }
+            optIn.dialogNegativeButton.performClick()
+            idleUntil { main.shownFragments().any { it is LastLoginInfoDialog } }
+            assertFalse(main.shownFragments().toString(), main.shownFragments().any { it is BiometricDialogFragment })
+
+            val popup = main.shownFragments().filterIsInstance<LastLoginInfoDialog>().single()
             val shown = popup.binding as FragmentLastLoginInfoDialogBinding
             idleUntil { shown.lastLoginIpAddress.text.toString() == "Recife" }
             assertEquals("Recife", shown.lastLoginIpAddress.text.toString())
             assertTrue(GlobalContext.get().get<UserPreferencesManager>().isLastLoginPopupShown)
 
             shown.lastLoginActionButton.performClick()
-            idleUntil { activity.isFinishing || activity.shownFragments().none { it is LastLoginInfoDialog } }
-            assertTrue(activity.isFinishing || activity.shownFragments().none { it is LastLoginInfoDialog })
+            idleUntil { main.shownFragments().none { it is LastLoginInfoDialog } }
+            assertTrue(main.shownFragments().toString(), main.shownFragments().none { it is LastLoginInfoDialog })
         }
     }
 }
