@@ -47,6 +47,9 @@ class DepositFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+        // The eligibility dialog an ineligible deposit queues stays in the process-wide queue; the next test's screen
+        // would show it over its own.
+        NavigationDialogViewModel.dialogQueue.onNext(emptyList())
     }
 
     /**

@@ -73,6 +73,11 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     final override fun dialogNavigator(): FragmentStackNavigator = overlayNavigator
 
     override fun handleBackPressed() {
+        // An open overlay takes back first, as MainActivity's modal does: its own back logic (a card overlay's
+        // onPrepareContent), else it closes and the presenter is told the dialog is hidden.
+        val overlayFragment = overlayNavigator.currentFragment as? BaseBindingFragment<*, *>
+        if (overlayFragment?.hasBackNavigation() == true) return overlayFragment.onPrepareContent()
+        if (overlayNavigator.popFragment()) return (presenter as DialogNavigationContract).onHidden()
         val primaryFragment = screenNavigator.getTopFragment() as? BaseBindingFragment<*, *>
         val secondaryFragment = overlayNavigator.getTopFragment() as? BaseBindingFragment<*, *>
         // Back order: the primary top fragment if it handles back, else pop the primary stack (and

@@ -92,9 +92,15 @@ class ExclusionFragmentTest {
             val args = pickThePeriodAndConfirm(host, host.screenNavigator.getContainerFragment() as ExclusionFragment)
             assertEquals(ExclusionType.SELF_EXCLUSION_AS_TIME_OUT, args.type)
             assertEquals(null, args.time)
+            // The confirm closes only the dialog: the exclusion screen stays over the menu to send the exclusion.
+            idleUntil { host.supportFragmentManager.allFragments().none { it is ExclusionDialog } }
+            assertTrue(host.screenNavigator.getContainerFragment() is ExclusionFragment)
             idleUntil { server.received.any { it.requestLine.contains("selfExcludePlayer") } }
             val sent = server.received.first { it.requestLine.contains("selfExcludePlayer") }
             assertTrue(sent.body, !sent.body.contains("validUntil") && server.received.none { it.requestLine.contains("timeOutPlayer") })
+            // Once it is sent (and the player refreshed) the exclusion screen closes.
+            idleUntil { host.isFinishing }
+            assertTrue(host.isFinishing)
         }
     }
 
