@@ -171,10 +171,8 @@ class GameDetailsSheetTest : CasinoScreenTest() {
         val koin = GlobalContext.get()
         // The hosts as open() sets them: the config server on loopback has no config, so the bundled one is used.
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
-        koin.get<IxvaZoContainer>().updateApiConfiguration(
-            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
-        )
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        casinoServerAt(server.baseUrl)
         // The main screen's casino tab, as its bottom bar selects it.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectNavigationItem(MainBottomNavigationItem.GAMES)

@@ -5,11 +5,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.navigation4.NavigationEffect
+import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
+import com.google.gson.JsonObject
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.casino.navigation.model.CasinoScreenType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.asObservable
 import localization3.TextFormatter
 import org.junit.Assert.assertEquals
@@ -18,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import search.CasinoScreenTest
 import testutil.idleUntil
 import testutil.put
+import testutil.putAppConfig
 
 /** The jackpot hub as CasinoNavigator opens it for JACKPOT_HUB, its section from the gaming offer server on loopback. */
 class PrisatiaHubContentTest : CasinoScreenTest() {
@@ -32,18 +38,27 @@ class PrisatiaHubContentTest : CasinoScreenTest() {
                 """"rulesUrl":"https://rules","gamesPreview":[${game("c")}],"totalGamesCount":1}]}}]}""",
         )
         server.put("/games/c", game("c"))
+        // The config server serves the app's remote config with its jackpot feed host (secondaryTitle) on loopback;
+        // the jackpot's feed brings its pot's win.
+        server.putAppConfig("settings", JsonObject().apply { addProperty("secondaryTitle", "${server.baseUrl}/") })
+        server.put(
+            "/api/com/jackpot-feeds/v1/stream/j1",
+            """data: [{"jackpotId":"j1","feeds":[{"potId":"p1","state":"ACTIVE","type":"NORMAL_PROGRESSIVE","currentWin":1234.5}]}]""" + "\n\n",
+            "text/event-stream",
+        )
         open(CasinoScreenType.JACKPOT_HUB, Unit)
         val strings = GlobalContext.get().get<TextFormatter>()
+        val config = runBlocking { (GlobalContext.get().get<ConfigProvider>() as RemoteConfigFlows).launchFlow.first() }
 
         idleUntil(clockStep) { (root as android.view.View).requestLayout(); tiles().isNotEmpty() }
         assertEquals("jackpothub", server.requests.first { it.path == "/sections" }.query["vertical"])
         assertEquals(listOf("Mega Drop", "Star c"), texts().filter { it == "Mega Drop" || it == "Star c" })
-        // The jackpot's total: its label, and its amount (unknown until the jackpot feed brings its pots' wins).
-        val total = shown().single { it.config.getOrNull(SemanticsProperties.TestTag) == "jackpot_total_container" }
-        assertEquals(
-            listOf(strings.format2("games.prisatia.widget.total_amount"), strings.format2("games.prisatia.widget.unknown")),
-            nodes(total).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) },
-        )
+        // The jackpot's total: its label, and the sum of its pots' wins the feed brought, in the brand's money format.
+        fun total() = shown().single { it.config.getOrNull(SemanticsProperties.TestTag) == "jackpot_total_container" }
+            .let(::nodes).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        val expected = listOf(strings.format2("games.prisatia.widget.total_amount"), config.moneyFormat.format(1234.5), config.currency)
+        idleUntil(clockStep) { (root as android.view.View).requestLayout(); total() == expected }
+        assertEquals(expected, total())
 
         // A tapped game opens its details.
         val hub = activity.supportFragmentManager.fragments.filterIsInstance<PrisatiaHubFragment>().single()
