@@ -253,8 +253,8 @@ class LiveCasinoScreenTest : CasinoScreenTest() {
     fun liveCasinoShowsItsTablesWithTheirPlayersMinBetAndLastResultsAndATapOpensTheTablesDetails() {
         val table = """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3,"betLimit":2.5,""" +
             """"historyBaccarat":[{"winner":"banker"},{"winner":"tie"}]}]"""
-        server.put("/api/ro/v2/state", table)
-        server.put("/api/ro/v2/diff", "data: $table\n\n", "text/event-stream")
+        server.put("/api/com/v2/state", table)
+        server.put("/api/com/v2/diff", "data: $table\n\n", "text/event-stream")
         server.put("/sections?vertical=quavera", """{"totalCount":1,"items":[{"id":"s1","title":"Live tables","type":"games.generic",""" +
             """"context":{"totalCount":1,"hasMore":false,"gamesPreview":[${game("g1").replace("\"generic\"", "\"live\"").replace("\"providerId\":null", "\"providerId\":\"t1\"")}],"prisatia":null}}]}""")
         open(CasinoScreenType.LIVE_CASINO, Unit)
