@@ -65,8 +65,8 @@ class FreeToPlayManagerTest {
             // The free-to-play server and its two games are the remote config's links, served by the loopback config server.
             server.putAppConfig("links", JsonObject().apply {
                 addProperty("baseUrl", "${server.baseUrl}/")
-                addProperty("primaryUrl", "daily")
-                addProperty("secondaryUrl", "club")
+                addProperty("primaryUrl", "club")
+                addProperty("secondaryUrl", "daily")
             })
             val koin = GlobalContext.get()
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
