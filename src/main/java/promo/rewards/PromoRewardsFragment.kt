@@ -6,6 +6,7 @@ import app.mappers.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.effect.BaseInteractorViewModel
+import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
 
 class PromoRewardsFragment :
     BaseComposeFragment(PromoRewardsBindingInflater) {
@@ -15,6 +16,8 @@ class PromoRewardsFragment :
   private val adapter: TalvoDorViewHolderFactory by lazy { TalvoDorViewHolderFactory() }
 
   override fun ViewBinding.onBindingCreated() {
+    // The base lists the screen's items in its recyclerView: here the promo rewards list.
+    recyclerView = (this as FragmentPromoRewardsBinding).promoRewardsRecycler
     // The lazy adapter is one instance per fragment, handed again to the recycler each time a
     // binding is created.
     setRecyclerAdapter(adapter)

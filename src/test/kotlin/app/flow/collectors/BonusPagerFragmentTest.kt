@@ -1,5 +1,9 @@
 package app.flow.collectors
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -9,8 +13,6 @@ import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.featureflags3.fixedBonusConfig
 import app.navigation.showFragment
-import app.navigation4.ItemsWithEmptyState
-import bonus.bonusServer
 import bonus.history.HistoryBonusesFragment
 import promo.rewards.PromoRewardsFragment
 import bonus.idleUntil
@@ -28,11 +30,14 @@ import com.norrivia.user.navigation.UserScreenType
 import fragmentargs.withArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testhosts.LoopbackHttpServer
+import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
 
 @RunWith(RobolectricTestRunner::class)
 class BonusPagerFragmentTest {
@@ -42,12 +47,22 @@ class BonusPagerFragmentTest {
         stopKoin()
     }
 
+    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (this as? ViewGroup)?.children?.flatMap { it.texts() }?.toList().orEmpty()
+
     private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? =
         fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: f.childFragmentManager.find(type) }
 
     @Test
-    fun theOlderPagerShowsTheSignedInUsersTabsOnTheAskedPage() {
-        bonusServer("[]").use { server ->
+    fun theOlderPagerShowsTheSignedInUsersTabsOnTheAskedPageAndDrawsThePromoRewards() {
+        // The user server: one completed free-spins reward in the v3 bonus list (the promo rewards' source), no player
+        // bonuses, an empty success for any other call.
+        val reward = """{"title":"Spin week","config":"FREE_SPINS","state":"COMPLETE","freeSpins":20,"expirationDate":"2026-03-02T12:00:00Z"}"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":{}}""") { request ->
+            if ("v3/getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":[$reward]}"""
+            else if ("getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":{"playerBonuses":[]}}"""
+            else """{"success":true,"code":200,"data":{}}"""
+        }.use { server ->
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             fixedBonusConfig()
@@ -79,11 +94,12 @@ class BonusPagerFragmentTest {
             assertEquals(2, pager.viewPager!!.currentItem)
 
             // Swiped to the promo rewards tab: its view model (with the Koin scope's promo rewards holder) loads the
-            // player's promo rewards, none, and shows its empty state.
+            // player's promo rewards, and the tab's list draws their rows.
             pager.viewPager!!.currentItem = 3
-            val state = { host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.viewModel?.screenState?.value }
-            idleUntil { state() is ItemsWithEmptyState }
-            assertEquals(emptyList<Any>(), (state() as ItemsWithEmptyState).items)
+            val list = { (host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.binding as FragmentPromoRewardsBinding?)?.promoRewardsRecycler }
+            fun drawn() = list()?.texts().orEmpty()
+            idleUntil { "Spin week" in drawn() }
+            assertTrue(drawn().toString(), "Spin week" in drawn() && "02.03.2026." in drawn())
         }
     }
 }
