@@ -126,7 +126,7 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     fun hideLoading() = applyState(ActionIntent(null, false))
 
     /** A failed request of the screen: logged. */
-    fun handleError(error: Throwable) = timber.log.Timber.e(error)
+    open fun handleError(error: Throwable) = timber.log.Timber.e(error)
 
     override fun onCleared() {
         disposables.dispose()

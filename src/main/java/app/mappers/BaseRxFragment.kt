@@ -17,6 +17,8 @@ import app.effect.RxInteractorViewModel
 import app.navigation4.ConfigSnapshot
 import app.navigation4.FragmentCallbacks
 import app.navigation4.ScreenEvent
+import app.navigation4.ActionIntent
+import app.navigation4.ShowErrorDialog
 import app.navigation4.BaseEvent
 import app.navigation4.NavigationEffect
 import com.norrivia.core.navigation.model.Modality
@@ -80,6 +82,11 @@ abstract class BaseRxFragment<B, S>(
 
     open fun ViewBinding.onRenderState(state: UiState) = (this as B).onRenderState(state as S)
 
+    /** A loading state shows or hides the loading view; every other state is the screen's own. */
+    private fun renderState(state: UiState) {
+        if (state is ActionIntent) setLoading(state.isLoading) else binding?.onRenderState(state)
+    }
+
     @Composable
     open fun Content() {
     }
@@ -113,15 +120,18 @@ abstract class BaseRxFragment<B, S>(
                 .detailsFlow
                 .observeOn(schedulers.main)
                 .subscribe { state ->
-                    binding?.onRenderState(state)
+                    renderState(state)
                 }
                 .let { disposables.add(it) }
-            // The view model's one-off events: its close request goes back, a navigation effect opens its screen (as
+            // The view model's one-off events: its close request goes back, its back event closes the screen as a back
+            // press does, a message shows as a snackbar, a navigation effect opens its screen (as
             // BaseComposeFragment.handleEvent does), its own events reach onEvent.
             viewModel.events.asObservable()
                 .observeOn(schedulers.main)
                 .subscribe { event ->
                     if (event === TransitionEvent.REPLACE) navigateBack()
+                    else if (event === NavigationEffect.Back) handleBackPress()
+                    else if (event is ShowErrorDialog) showError(event.model)
                     else if (event is NavigationEffect) navigate(event.screenType, event.args, Modality.UNSPECIFIED)
                     else if (event !is BaseEvent) onEvent(event)
                 }
@@ -177,7 +187,7 @@ abstract class BaseRxFragment<B, S>(
                 .observeOn(schedulers.main)
                 .subscribe(
                     { state ->
-                        binding?.onRenderState(state)
+                        renderState(state)
                     },
                     { error -> error.printStackTrace() },
                 )

@@ -4,6 +4,7 @@ import app.analytics.user.WelmeRixEventLogger
 import app.bonus3.BonusPagerStateMapper
 import app.effect.RxInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
+import app.screen.NavigationEvent
 import app.state.ParcelableStateStore
 import bingo.list.PushState
 import brivomex.BonusStatusSource
@@ -109,6 +110,8 @@ class WelmeRixPresenter(
 
                         interactor.claimBonus(bonusCode).subscribeWithLoading {
                             analyticsEventLogger.logWelmeRixAwarded(findBonusType(bonusCode))
+                            // The bonus is the player's: the sheet closes.
+                            emitEvent(NavigationEvent.CLOSE)
                         }
                     }
                 }
@@ -128,6 +131,12 @@ class WelmeRixPresenter(
 
     /** Shows the sheet's state (the handler of the mapped state stream hands it here). */
     internal fun renderState(state: WelmeRixUiStateHolder) = pushState(state)
+
+    /** A failed claim or decline shows the unknown error and closes the sheet. */
+    override fun handleError(error: Throwable) {
+        super.handleError(error)
+        WelmeRixHandler(this, 1).invoke(error)
+    }
 
     private fun logBonusNoneAwarded() {
         analyticsEventLogger.logBonusNoneAwarded()
