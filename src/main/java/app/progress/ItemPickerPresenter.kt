@@ -34,7 +34,7 @@ class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPick
         // Only these picker types load prefixes with flags, and every other type uses a default
         // PhonePrefixesUiState without loading.
         val phonePrefixes = if (ComposeUiUtils.containsAny(argsData.pickerType, ItemPickerType.PHONE_PREFIX, ItemPickerType.REMOTE_CITIZENSHIP, ItemPickerType.REMOTE_COUNTRY_OF_BIRTH, ItemPickerType.REMOTE_ISSUING_COUNTRY, ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE)) {
-            val phonePrefixesWithFlags = phonePrefixesInteractor.getPhonePrefixesWithFlags()
+            val phonePrefixesWithFlags = phonePrefixesInteractor.getPhonePrefixesWithFlags().map { PhonePrefixesUiState(it) }
             gr.k_2.h(gr.k_2.n(PhonePrefixesUiState()), phonePrefixesWithFlags)
         } else {
             J_2.G(PhonePrefixesUiState())

@@ -3,6 +3,7 @@ package app.progress
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.startup.InitializationProvider
 import app.R
 import app.navigation.ScreenNavigator
 import androidx.test.core.app.ApplicationProvider
@@ -79,6 +80,31 @@ class ItemPickerFragmentTest {
         subscription.dispose()
 
         assertEquals("Portugal", (picked.single() as ItemPickerItemUiState).name)
+    }
+
+    @Test
+    fun phonePrefixPickerListsTheBundledPrefixesByNameAndFiltersThem() {
+        // The app's lifecycle managers load the remote config (the flags' image host) as the host resumes; over the KYC
+        // form, the phone-prefix picker opens as the forms open it (ITEM_PICKER_DIALOG through the navigator).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.SERBIA_KYC_FORM)),
+        )
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        GlobalContext.get().get<ScreenNavigator>().navigate(
+            host, UserDialogScreenType.ITEM_PICKER_DIALOG, ItemPickerArgsData("+381", null, ItemPickerType.PHONE_PREFIX), Modality.UNSPECIFIED,
+        )
+        idleUntil { (host.dialogNavigator().getContainerFragment() as? ItemPickerFragment)?.binding != null }
+        val binding = (host.dialogNavigator().getContainerFragment() as ItemPickerFragment).binding as ItemPickerBinding
+        val adapter = binding.recyclerView.adapter as ItemPickerAdapter
+
+        // The bundled prefix list (no user data or contacts give one), sorted by name.
+        idleUntil { rows(adapter).size == 6 }
+        assertEquals(listOf("Brazil", "France", "Portugal", "Serbia", "Spain", "United Kingdom"), rows(adapter).map { it.name.toString() })
+        binding.searchInput.setText("+3")
+        idleUntil { rows(adapter).size == 4 }
+        assertEquals(listOf("France", "Portugal", "Serbia", "Spain"), rows(adapter).map { it.name.toString() })
+        assertEquals(listOf(false, false, true, false), rows(adapter).map { it.isSelected })
     }
 
     @Test
