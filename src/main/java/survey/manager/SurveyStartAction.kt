@@ -2,18 +2,19 @@ package survey.manager
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class SurveyStartAction(
     private val usecase: SurveyViewModel,
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke() = coroutineScope {
         // a failing source ends quietly so the next one still starts
         val x = usecase.configProvider.observeConfig()
             .distinctUntilChanged()
             .catch { }
-        // collect suspends until this flow completes or fails, so the user id flow is observed
-        // only after that.
-        x.collect(SurveyFlowCollector(usecase))
+        // the config flow does not complete: it is collected beside the user id flow
+        launch { x.collect(SurveyFlowCollector(usecase)) }
 
         usecase.surveyUserProvider.observeUserId()
             .distinctUntilChanged()

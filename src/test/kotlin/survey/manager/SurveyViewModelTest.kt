@@ -1,66 +1,62 @@
 package survey.manager
 
-import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import app.common.BuildTypeConfig
-import app.consent.FakeUserManager
-import app.content.SurveyUserProvider
+import app.api.ApiRemoteConfigConfig
+import app.consent.loggedIn
 import app.flow3.SurveyRepository
-import app.integration.NetworkClients
-import app.integration.UserAgentConfig
+import app.remoteconfig.api.RemoteConfigFetcher
 import app.survey.prefs.CompletedSurveysStore
-import app.user.session.UserSession
 import app.user.session.UserSessionData
-import com.google.gson.Gson
-import config2.AppConfig
-import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import network.metrics.NetworkClientMetricsInterceptor
+import kotlinx.coroutines.withTimeoutOrNull
+import loopback.LoopbackApiServer
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import surveyconfig.SurveyApiConfig
-import surveyprovider.SurveyApiConfigProvider
+import testutil.firstValue
+import testutil.idleUntil
+import testutil.online
+import testutil.putAppConfig
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SurveyViewModelTest {
 
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
-    fun resumeHandsTheConfigToTheRestManagerAndLoadsTheUsersCompletedSurveys() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val preferences = context.getSharedPreferences("completed_surveys", Context.MODE_PRIVATE)
-        preferences.edit().putString("key_completed_surveys7", "nps-1, mood-2").commit()
-        val store = CompletedSurveysStore(preferences)
-        val configs = object : SurveyApiConfigProvider {
-            override fun observeConfig(): Flow<SurveyApiConfig> =
-                flowOf(SurveyApiConfig("http://127.0.0.1:9/", "HOME", "http://127.0.0.1:9/upload"))
-        }
-        val clients = NetworkClients(
-            context,
-            context.getSystemService(ConnectivityManager::class.java)!!,
-            BuildTypeConfig(),
-            NetworkClientMetricsInterceptor(),
-            UserAgentConfig(AppConfig(appName = "games", versionName = "4.7.1")),
-        )
-        val repository = SurveyRepository(clients, configs, Gson())
-        val users = object : FakeUserManager() {
-            override fun observeUser(): Observable<UserSession> =
-                Observable.just(UserSessionData(7L, "ana", null, "s", null, null, null, null, "t"))
-        }
+    fun resumeHandsTheConfigToTheRestManagerAndLoadsTheSignedInPlayersCompletedSurveys() = LoopbackApiServer().use { server ->
+        online()
+        // The survey server is the remote config's survey entry, served by the loopback config server.
+        server.putAppConfig("survey", JsonObject().apply {
+            addProperty("baseUrl", "${server.baseUrl}/")
+            addProperty("location", "gaming")
+            addProperty("uploadUrl", "${server.baseUrl}/upload")
+        })
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        // Two surveys the player completed earlier, kept in the app's completed-surveys preferences under the player's id.
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("completed_surveys_preferences", 0)
+            .edit().putString("key_completed_surveys7", "nps-1, mood-2").commit()
+        loggedIn(UserSessionData(7L, "ana", null, "s-7", null, null, null, null, "t-7"))
 
-        SurveyViewModel(repository, configs, SurveyUserProvider(users), store).handleResume()
+        // The app's lifecycle managers follow the process: as an activity resumes, the survey manager collects the
+        // remote config's survey entry (a stream that stays open) and the signed-in player's id.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        idleUntil { runBlocking { withTimeoutOrNull(50) { koin.get<SurveyRepository>().getApi() } } != null }
 
-        assertNotNull(withTimeout(10_000) { repository.fetchData() })
-        assertEquals(setOf("nps-1", "mood-2"), withTimeout(10_000) { store.surveysFlow.first() })
+        assertEquals(setOf("nps-1", "mood-2"), firstValue(koin.get<CompletedSurveysStore>().surveysFlow))
     }
 }
