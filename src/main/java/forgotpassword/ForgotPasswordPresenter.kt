@@ -11,7 +11,7 @@ import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.logging.ErrorLogger
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 
@@ -28,9 +28,9 @@ class ForgotPasswordPresenter(
    * Delivers a UiStateCallable-based state to the fragment on the observeOn scheduler. The view
    * must still be a ForgotPasswordFragment here.
    */
-  override fun onDestroyView() {
+  override fun onViewCreated() {
     val cachedViewState =
-      s0_2<Any>(2, UiStateCallable(15, this)).observeOn(Schedulers.io())
+      s0_2<Any>(2, UiStateCallable(15, this)).observeOn(AndroidSchedulers.mainThread())
     val observer = v0_2(
       TargetConsumer(2, view as ForgotPasswordFragment),
       4,
