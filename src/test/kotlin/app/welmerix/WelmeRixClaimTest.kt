@@ -121,7 +121,7 @@ class WelmeRixClaimTest {
             val accepted = openAndAccept(Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get())
             idleUntil(Duration.ofMillis(50)) { optIns.get() == 2 && closed(accepted) }
             assertEquals(2, optIns.get())
-            assertEquals("""{"bonusCode":"1"}""", server.received.last { "bonusOptIn" in it.requestLine }.body)
+            assertEquals("""{"bonusCode":"1","clientSourceType":"android_g"}""", server.received.last { "bonusOptIn" in it.requestLine }.body)
             assertTrue(closed(accepted))
         }
     }
