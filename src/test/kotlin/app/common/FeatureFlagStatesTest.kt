@@ -46,10 +46,10 @@ class FeatureFlagStatesTest {
         )
 
         withTimeout(5_000) {
-            // The vendor holds no flag values yet, so every state takes its defaults.
+            // The vendor holds no flag values yet, so every state takes its defaults (the build's deposit methods on).
             assertEquals(ContentLocaleState(false, false, false, false), states.flowOne.first())
             assertEquals(ContentBonusState(false), states.flowTwo.first())
-            assertEquals(ContentFlagsState(false, false, false, false, false, false, false, false, false, false, false), states.flowThree.first())
+            assertEquals(ContentFlagsState(true, false, false, true, false, false, false, false, false, false, false), states.flowThree.first())
             assertEquals(FeatureFlags(showJackpotUserJourney = false, isBingoEnabled = false), states.casinoFlags.first())
         }
     }
