@@ -567,8 +567,8 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
-    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    factory { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
     single { napoleon.licenses.RepositoryHolder(get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }

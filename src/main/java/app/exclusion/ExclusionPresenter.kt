@@ -66,6 +66,10 @@ class ExclusionPresenter(
     @JvmField
     var reasonDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
+    /** The confirmation dialog's answers' subscription, in disposables while open. */
+    @JvmField
+    var confirmDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
     @JvmField
     val stateStore: ParcelableStateStore<ExclusionState> =
         ParcelableStateStore(ExclusionState(TimeOutPeriodType.NONE, null, false, CancelReasonType.NONE, ""))
@@ -89,8 +93,12 @@ class ExclusionPresenter(
         val observer = v0_2(viewConsumer, 4, errorLogger)
         single.subscribe(observer)
         DisposableUtils.addTo(disposables, observer)
-        // The confirmation dialog's answer sends the exclusion.
-        disposables.add(ExclusionBottomSheetEvents.confirmations.observeOn(AndroidSchedulers.mainThread()).subscribe { exclude(it) })
+        // The confirmation dialog's answer sends the exclusion. This runs from both onViewCreated and onResume: an
+        // open subscription is kept, so one answer sends one request.
+        if (confirmDisposable?.isDisposed != false) {
+            confirmDisposable = ExclusionBottomSheetEvents.confirmations.observeOn(AndroidSchedulers.mainThread()).subscribe { exclude(it) }
+            disposables.add(confirmDisposable!!)
+        }
     }
 
     /**

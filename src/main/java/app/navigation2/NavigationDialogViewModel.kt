@@ -25,8 +25,10 @@ import theme.ThemedActivity
 open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigationContract {
     final override fun onHidden() {
         // Entries whose screen type is an init-not-interrupted screen are dropped; all others stay
-        // queued.
+        // queued but the hidden one.
         val list = dialogQueue.value!!.toMutableList()
+        // The hidden dialog is the one the queue showed, its head: it leaves the queue.
+        list.removeFirstOrNull()
         val filteredList =
             list.filter { !getUserDialogDependencies().isInitNotInterruptedScreen(it.first) }
         dialogQueue.onNext(filteredList)

@@ -63,9 +63,9 @@ class ExclusionFragmentTest {
             assertEquals(ExclusionType.SELF_EXCLUSION, args.type)
             assertEquals(TimeOutPeriodType.PERMANENT, args.timeOutPeriod)
 
-            // Confirming sends the open-ended self exclusion.
-            idleUntil { server.received.any { it.requestLine.contains("selfExcludePlayer") } }
-            val sent = server.received.first { it.requestLine.contains("selfExcludePlayer") }
+            // Confirming sends the open-ended self exclusion, once; once it is sent the exclusion screen closes.
+            idleUntil { host.isFinishing }
+            val sent = server.received.single { it.requestLine.contains("selfExcludePlayer") }
             assertTrue(sent.body, sent.requestLine.startsWith("POST") && !sent.body.contains("validUntil"))
         }
     }

@@ -8,7 +8,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.annotation.Config
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.user.navigation.UserScreenType
+import org.koin.core.context.GlobalContext
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
@@ -27,7 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 
-/** The licence agreement screen, which renders LicenseScreen over the view model of the started graph; a licence is accepted by its row. */
+/**
+ * The licence agreement screen, which renders LicenseScreen over the view model of the started graph, opened by the
+ * navigator on the main screen; a licence is accepted by its row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LicenseAgreementScreenTest {
 
@@ -37,6 +46,11 @@ class LicenseAgreementScreenTest {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        return supportFragmentManager.fragments.flatMap { it.all() }
+    }
 
     private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
@@ -54,28 +68,32 @@ class LicenseAgreementScreenTest {
         }.use { server ->
             userServerAt(server.baseUrl + "user/")
             loggedIn()
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val screen = LicenseAgreementScreen()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            // The main screen observes the signed-in user before the licence screen asks for its own.
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(activity, UserScreenType.NAPOLEON_LICENSE, null, Modality.UNSPECIFIED)
+            idleUntil { activity.fragments().any { it is LicenseAgreementScreen } }
+            val screen = activity.fragments().filterIsInstance<LicenseAgreementScreen>().single()
             val viewModel = screen.viewModel.value as LicenseAgreementViewModel
             // The config's licences, each as the user server holds it.
             idleUntil { viewModel.stateFlow.value is ContentData }
             assertEquals(listOf(JalteTia(JalteTiaType.CASINO, false, true)), ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses)
 
             // The casino row's toggle accepts the licence; the continue row sends the licences.
-            fun clickable() = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            fun clickable() = screen.requireView().composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             idleUntil { clickable().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
             clickable().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil { ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses.single().isAccepted }
             clickable().single { node -> node.all().any { "continuePlaying" in it.config.getOrNull(SemanticsProperties.Text).toString() } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            idleUntil { activity.isFinishing && server.received.any { it.requestLine.startsWith("POST") } }
+            // Continuing goes back from the screen: the main screen drops it, or closes when it was its tab's only one.
+            fun left() = activity.isFinishing || activity.fragments().none { it is LicenseAgreementScreen }
+            idleUntil { left() && server.received.any { it.requestLine.startsWith("POST") } }
 
             val post = server.received.single { it.requestLine.startsWith("POST") }
             assertTrue(post.requestLine, "playerLicence" in post.requestLine)
             assertTrue(post.body, post.body.contains("casino") && post.body.contains("\"isLocked\":true"))
-            assertTrue(activity.isFinishing)
+            assertTrue(activity.fragments().toString(), left())
         }
     }
 }

@@ -117,7 +117,7 @@ class UserDialogQueueTest {
     }
 
     @Test
-    fun aLoginWhoseSessionKnowsThePlayersLastLoginOpensTheLastLoginInfoPopupOnceTheBiometricOptInIsDeclined() {
+    fun aLoginWhoseSessionKnowsThePlayersLastLoginOpensTheLastLoginInfoPopupOnceTheBiometricOptInIsDeclinedAndOnlyOnce() {
         val body = """{"data":{"token":"t-1","userId":7,"sessionId":"s-1","lastSession":{"loginTime":"2026-12-18T10:00:00.000Z","countryCode":"BR","location":"Recife"}}}"""
         LoopbackHttpServer(200, "application/json", body).use { server ->
             userServerAt(server.baseUrl + "user/")
@@ -125,7 +125,8 @@ class UserDialogQueueTest {
             // The remote config (the popup's flag image host) as the remote-config manager loads it at resume.
             fixedAccountConfig()
             // The main screen's login opens the account host's login screen; a good login closes it.
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = started.get()
             GlobalContext.get().get<ScreenNavigator>().navigate(main, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
             val login = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             idleUntil { login.shownFragments().any { it is LoginFragment } }
@@ -151,6 +152,12 @@ class UserDialogQueueTest {
 
             shown.lastLoginActionButton.performClick()
             idleUntil { main.shownFragments().none { it is LastLoginInfoDialog } }
+            assertTrue(main.shownFragments().toString(), main.shownFragments().none { it is LastLoginInfoDialog })
+            // The closed popup leaves the queue: the app sent to the background and back does not show it again.
+            assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), NavigationDialogViewModel.dialogQueue.value!!.none { it.first == UserDialogScreenType.LAST_LOGIN_INFO_DIALOG })
+            started.pause().stop().restart().start().resume()
+            val settled = System.currentTimeMillis() + 1_500
+            idleUntil { System.currentTimeMillis() > settled }
             assertTrue(main.shownFragments().toString(), main.shownFragments().none { it is LastLoginInfoDialog })
         }
     }
