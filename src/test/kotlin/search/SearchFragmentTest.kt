@@ -220,6 +220,18 @@ class GameDetailsSheetTest : CasinoScreenTest() {
     }
 }
 
+class GameDetailsErrorSheetTest : CasinoScreenTest() {
+    @Test
+    fun aGameTheOfferServerDoesNotKnowShowsTheOfferError() {
+        // The loopback offer server has no game "zz": it answers 404.
+        open(CasinoDialogScreenType.GAME_DETAILS, GameDetailsArgsData("zz", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
+        val strings = GlobalContext.get().get<TextFormatter>()
+        val error = listOf(strings.format2("games.offer_error.title"), strings.format2("games.offer_error.description"))
+        idleUntil(clockStep) { texts().containsAll(error) }
+        assertEquals(error, texts().filter { it in error })
+    }
+}
+
 class FiltersPickerSheetTest : CasinoScreenTest() {
     @Test
     fun filtersPickerOpensAsASheetWithItsFilters() {

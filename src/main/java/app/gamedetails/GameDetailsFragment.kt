@@ -17,6 +17,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.freetoplay.FreeToPlayLambda
 import app.ui.bottomsheet.ViewBindingBottomSheetFragment
+import app.ui4.UiHelpers
 import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.InfoType
 import gamedetails.viewmodel.BackAction
@@ -32,7 +33,8 @@ import theme.LocalAppColors
 /**
  * The game details sheet (CasinoDialogScreenType.GAME_DETAILS): the loaded game's details (g_2.i: tags, title, a live
  * table's stats and info, min stake, volatility) on the sheet's surface, with play and close; its view model takes
- * the screen's actions (FreeToPlayLambda 4) and reads the game from this fragment's "args_data".
+ * the screen's actions (FreeToPlayLambda 4) and reads the game from this fragment's "args_data". A game that did not
+ * load shows the offer error (UiHelpers.ErrorContent), as the other offer screens do.
  */
 class GameDetailsFragment : ViewBindingBottomSheetFragment(CasinoBindingInflater) {
 
@@ -52,6 +54,7 @@ class GameDetailsFragment : ViewBindingBottomSheetFragment(CasinoBindingInflater
                 val loaded = state.content as? GameDetailsState.Loaded
                 val game = (loaded?.input?.gameResult as? KmpResult.Success)?.value
                 val details = loaded?.details
+                (state.content as? GameDetailsState.Failed)?.let { UiHelpers.ErrorContent(it.error) }
                 if (game != null && details != null) {
                     g_2.i(details)
                     val license = game.groups.firstOrNull { it.type == InfoType.LICENSE }?.value

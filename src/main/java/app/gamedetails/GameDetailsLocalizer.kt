@@ -4,6 +4,7 @@ import app.casino.gamemodel.GameDetailsAppBarState
 import base.list.BaseUiMapper
 import casino.CasinoUser
 import casino.GameDetailsParams
+import casino.offer.IxvaZoErrorMapper
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
@@ -17,12 +18,13 @@ import localization3.TextFormatter
 class GameDetailsLocalizer(
     localizationManager: TextFormatter,
     private val gameDetailsMapper: GameDetailsMapper,
+    private val errorMapper: IxvaZoErrorMapper,
 ) : BaseUiMapper(localizationManager, 1) {
 
     /**
      * The screen state of a loaded game preview: the game with the launch type the screen was opened with, the
      * config's money and image settings and whether the user is a guest (no user counts as one), and the loaded
-     * game's details model.
+     * game's details model; a game that did not load (the server's failure) is a failed load.
      */
     fun mapToState(
         preview: KmpResult<Game>,
@@ -30,7 +32,7 @@ class GameDetailsLocalizer(
         user: CasinoUser?,
         launchGameType: LaunchGameType,
     ): ScreenLoadingState<GameDetailsState> =
-        ScreenLoadingState(
+        if (preview is KmpResult.Failure) mapToErrorState(preview.exception) else ScreenLoadingState(
             GameDetailsAppBarState(),
             GameDetailsState.Loaded(
                 GameDetailsScreenInputModel(
@@ -53,7 +55,8 @@ class GameDetailsLocalizer(
             ),
         )
 
-    /** The screen state of a failed load. */
+    /** The screen state of a failed load: the offer error, whatever the failure. */
+    @Suppress("UNUSED_PARAMETER")
     fun mapToErrorState(error: Throwable): ScreenLoadingState<GameDetailsState> =
-        ScreenLoadingState(GameDetailsAppBarState(), GameDetailsState.Failed(error))
+        ScreenLoadingState(GameDetailsAppBarState(), GameDetailsState.Failed(errorMapper.toOfferErrorState(Unit)))
 }

@@ -1,6 +1,7 @@
 package gamedetails.viewmodel
 
 import app.casino.CasinoGameItemBase
+import app.casino.ixvazo.IxvaZoErrorUiState
 import app.casino.gamemodel.GameDetailsAppBarState
 import app.gamedetails.GameDetailsScreenInputModel
 
@@ -13,5 +14,6 @@ sealed interface GameDetailsState {
     /** The loaded game, and its details as the sheet draws them (none when the game did not load). */
     data class Loaded(val input: GameDetailsScreenInputModel, val details: CasinoGameItemBase? = null) : GameDetailsState
 
-    data class Failed(val error: Throwable) : GameDetailsState
+    /** The failed load, with the offer error the sheet shows for it. */
+    data class Failed(val error: IxvaZoErrorUiState) : GameDetailsState
 }

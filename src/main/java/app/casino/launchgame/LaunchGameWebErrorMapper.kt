@@ -6,6 +6,9 @@ import app.launch.bridge.GenericLaunch
 import app.launch.bridge.HtmlPage
 import app.launch.bridge.LaunchGameErrorState
 import app.launch.bridge.NetentPage
+import app.launch.bridge.WebViewManager
+import app.casino.config.CasinoApiConfig
+import casino.CasinoUser
 import app.ui.launchgame.LaunchGameAppBarUiState
 import base.list.BaseUiMapper
 import gamedata.LaunchGameData
@@ -23,12 +26,19 @@ class LaunchGameWebErrorMapper(
     /**
      * The launch game screen's page for the loaded launch data under [appBar]: the game's URL opened in the web view,
      * the page the launch gave (sent base64-encoded), run with the NetEnt launch script when the launch gave NetEnt
-     * parameters; the error state when nothing loaded. The session cookie is set by the game's own URL, so the page
-     * carries none.
+     * parameters; the error state when nothing loaded. Each page carries the [config]'s games host with the signed-in
+     * [user]'s session cookie for it (the config's session name, the session id; empty for a guest), as GameLaunchStep
+     * pairs a base URL with the cookie WebViewManager gives.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun map(launchGameData: LaunchGameData?, uiState: LaunchGameUiState, appBar: LaunchGameAppBarUiState): AbstractLaunchBase {
+    fun map(
+        launchGameData: LaunchGameData?, uiState: LaunchGameUiState, appBar: LaunchGameAppBarUiState, user: CasinoUser,
+        config: CasinoApiConfig,
+    ): AbstractLaunchBase {
         val page = launchGameData?.gameUrl ?: return LaunchGameErrorState(appBar, errorMapper.map())
+        val sessionId = user.cookieValue
+        val cookie = config.sessionName?.let { name -> sessionId?.let { WebViewManager.setCookie(name, it) } }
+        val cookieValues = config.gamesRestPath to cookie.orEmpty()
         val parameters = launchGameData.parameters
         return if (parameters != null) {
             fun findValue(key: String) = parameters.firstOrNull { it.key == key }?.value
@@ -56,11 +66,11 @@ class LaunchGameWebErrorMapper(
                     }, () => {}, () => {});
                 })();
             """.trimIndent()
-            NetentPage(appBar, page to "", Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), launchScript)
+            NetentPage(appBar, cookieValues, Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), launchScript)
         } else if (page.startsWith("http")) {
-            GenericLaunch(appBar, page to "", fullUrl = page)
+            GenericLaunch(appBar, cookieValues, fullUrl = page)
         } else {
-            HtmlPage(appBar, page to "", Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING))
+            HtmlPage(appBar, cookieValues, Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING))
         }
     }
 }

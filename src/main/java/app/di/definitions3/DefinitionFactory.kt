@@ -164,6 +164,7 @@ class DefinitionFactory(
         17 -> GameDetailsLocalizer(
             scope.get(TextFormatter::class),
             scope.get(GameDetailsMapper::class),
+            scope.get(IxvaZoErrorMapper::class),
         )
         // Same lookup as kind 14, so both kinds resolve to whatever the scope holds for that
         // qualifier.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
@@ -134,7 +135,9 @@ class LaunchGameViewModel(
                 )
             }
             .onEach { userFlow.value = it.first }
-            .mapLatest { (launchGameData, appBar) -> launchGameMapper.map(launchGameData, uiStateFlow.value, appBar) }
+            .mapLatest { (launchGameData, appBar) ->
+                launchGameMapper.map(launchGameData, uiStateFlow.value, appBar, gameUrlFlow.first(), configFlow.first())
+            }
             .stateIn(
                 viewModelScope + Dispatchers.IO,
                 SharingStarted.WhileSubscribed(1000L),

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.casino.rest.GamesWebRestManager
 import app.content.RemoteConfigFlows
 import app.launch.bridge.NetentPage
+import app.launch.bridge.HtmlPage
+import android.webkit.CookieManager
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertTrue
 import testhosts.LoopbackHttpServer
@@ -277,5 +279,39 @@ class CasinoLobbyJobsTest {
 
         val expected = listOf("Recently played", "Game r", "Jackpots", "Mega Drop")
         assertEquals(expected, shown().filter { it in expected })
+    }
+}
+
+/** The launch screen for a signed-in player, in its own JVM (koin-compose keeps the first root scope it sees). */
+@RunWith(RobolectricTestRunner::class)
+class SignedInLaunchPageTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aSignedInPlayersHtmlGamePageSetsTheirSessionCookieForTheCasinoHost() = LoopbackApiServer().use { configServer ->
+        LoopbackHttpServer(200, "application/json", """{"htmlToLoad":"<html><body>Book of Ra</body></html>"}""").use { games ->
+            online()
+            val koin = GlobalContext.get()
+            // The bundled remote config, the games host on loopback as in the NetEnt launch; the player signed in
+            // (session id s-7), as a login publishes the session.
+            runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
+            val casinoConfig = runBlocking { koin.get<RemoteConfigFlows>().contentFlow.first() }
+            koin.get<GamesWebRestManager>().updateConfig(casinoConfig.copy(gamesRestPath = games.baseUrl))
+            loggedIn()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val args = LaunchGameArgsData("book", "Book of Ra", null, true, LaunchGameType.GENERIC)
+            val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.LAUNCH_GAME, args) as LaunchGameFragment
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            fun webView(view: View?): WebView? =
+                view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+            idleUntil { fragment.viewModel.appBarFlow.value is HtmlPage && webView(fragment.view)?.let { shadowOf(it).lastLoadData } != null }
+
+            // The page loads with the player's session cookie set for the casino config's games host.
+            assertEquals("${casinoConfig.sessionName}=s-7", CookieManager.getInstance().getCookie(casinoConfig.gamesRestPath))
+        }
     }
 }

@@ -6,34 +6,31 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import app.bonus2.BonusPage
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.featureflags3.fixedBonusConfig
-import app.navigation.showFragment
 import bonus.history.HistoryBonusesFragment
 import promo.rewards.PromoRewardsFragment
 import bonus.idleUntil
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
-import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import com.norrivia.user.feature.activity.UserAccountActivity
-import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.feature.promotion.model.PromotionsAndBonusesArgsData
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import com.norrivia.user.navigation.BonusScreenType
-import com.norrivia.user.navigation.UserScreenType
-import fragmentargs.withArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import app.navigation.ScreenNavigator
+import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.user.navigation.model.UserBonusScreenType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testhosts.LoopbackHttpServer
@@ -69,13 +66,11 @@ class BonusPagerFragmentTest {
             loggedIn()
             // The flag clients as the app's start configures them (the LaunchDarkly stand-in answers each flag's default).
             LDClient.init(FeatureFlagProductKey.values().associate { it.value to "mob-${it.value}" }, LDContext.builder("install-1").build())
-            val intent = UserAccountActivity.createActivityIntent(
-                ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
-            )
-            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
-            // The pager as BonusNavigator builds and shows it for BONUS_PAGER with the account config's hub off.
+            // The pager as the account tab opens it on the main screen (BonusNavigator's BONUS_PAGER, with the account
+            // config's hub off), in the main screen's modal sheet.
+            val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val args = PromotionsAndBonusesArgsData(PromotionsAndBonusesPageType.HISTORY)
-            host.showFragment(BonusScreenType.BONUS_PAGER, BonusPagerFragment().withArgs(args), Modality.MODAL)
+            GlobalContext.get().get<ScreenNavigator>().navigate(host, UserBonusScreenType.BONUS_PAGER, args, Modality.UNSPECIFIED)
             idleUntil { host.supportFragmentManager.find(HistoryBonusesFragment::class.java) != null }
 
             val pager = host.supportFragmentManager.find(BonusPagerFragment::class.java)!!
@@ -94,12 +89,12 @@ class BonusPagerFragmentTest {
             assertEquals(2, pager.viewPager!!.currentItem)
 
             // Swiped to the promo rewards tab: its view model (with the Koin scope's promo rewards holder) loads the
-            // player's promo rewards, and the tab's list draws their rows.
+            // player's promo rewards, and the tab's list draws their rows, in sight.
             pager.viewPager!!.currentItem = 3
             val list = { (host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.binding as FragmentPromoRewardsBinding?)?.promoRewardsRecycler }
-            fun drawn() = list()?.texts().orEmpty()
+            fun drawn() = list()?.takeIf { it.height > 0 }?.children?.filter { it.height > 0 }?.flatMap { it.texts() }?.toList().orEmpty()
             idleUntil { "Spin week" in drawn() }
-            assertTrue(drawn().toString(), "Spin week" in drawn() && "02.03.2026." in drawn())
+            assertTrue("${drawn()} in ${list()?.height}", "Spin week" in drawn() && "02.03.2026." in drawn())
         }
     }
 }
