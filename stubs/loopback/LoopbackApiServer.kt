@@ -13,9 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * holds those parameters are answered with it; the status comes from the X-Status header of the
  * PUT (200 when absent) and the content type from its Content-Type. A POST is kept the same way and answered with
  * the latest PUT for its path, or 200 with no body. Every request but a PUT is recorded, its headers looked up without regard to case.
- * A stored text/event-stream body is sent as a stream that ends after the body.
+ * A stored text/event-stream body is sent as a stream that ends after the body. It listens on [port], or a free one.
  */
-class LoopbackApiServer : AutoCloseable {
+class LoopbackApiServer(port: Int = 0) : AutoCloseable {
     data class Recorded(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String)
 
     private data class Entry(val path: String, val query: Map<String, String>, val status: Int, val contentType: String, val body: ByteArray, val put: Boolean = true)
@@ -23,7 +23,7 @@ class LoopbackApiServer : AutoCloseable {
     private val entries = CopyOnWriteArrayList<Entry>()
     val requests = CopyOnWriteArrayList<Recorded>()
 
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
         start()
     }

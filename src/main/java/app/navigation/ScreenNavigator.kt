@@ -21,6 +21,7 @@ import com.norrivia.lotto.navigation.model.LottoCasinoScreenType
 import com.norrivia.lotto.navigation.model.LottoScreenType
 import com.norrivia.lotto.navigation.model.LottoUserScreenType
 import com.norrivia.menu.help.navigation.HelpScreenType
+import com.norrivia.menu.navigation.MenuBonusScreenType
 import com.norrivia.menu.navigation.MenuCommonScreenType
 import com.norrivia.menu.navigation.MenuDialogScreenType
 import com.norrivia.menu.navigation.MenuScreenType
@@ -92,6 +93,7 @@ class ScreenNavigator(
         // Bonus screen types.
         screen is BonusScreenType -> bonusNavigationProvider
         screen is BonusDialogScreenType -> bonusNavigationProvider
+        screen is MenuBonusScreenType -> bonusNavigationProvider
         // Lotto screen types.
         screen is LottoScreenType -> lottoNavigationProvider
 

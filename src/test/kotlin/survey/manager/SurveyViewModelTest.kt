@@ -4,14 +4,12 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
 import app.flow3.SurveyRepository
-import app.remoteconfig.api.RemoteConfigFetcher
 import app.survey.prefs.CompletedSurveysStore
 import app.user.session.UserSessionData
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import loopback.LoopbackApiServer
 import org.junit.After
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.firstValue
 import testutil.idleUntil
 import testutil.online
-import testutil.putAppConfig
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyViewModelTest {
@@ -36,16 +34,11 @@ class SurveyViewModelTest {
     }
 
     @Test
-    fun resumeHandsTheConfigToTheRestManagerAndLoadsTheSignedInPlayersCompletedSurveys() = LoopbackApiServer().use { server ->
+    fun resumeHandsTheBundledConfigToTheRestManagerWhichAsksItsSurveyHostAndLoadsTheSignedInPlayersCompletedSurveys() = LoopbackApiServer(80).use { server ->
         online()
-        // The survey server is the remote config's survey entry, served by the loopback config server.
-        server.putAppConfig("survey", JsonObject().apply {
-            addProperty("baseUrl", "${server.baseUrl}/")
-            addProperty("location", "gaming")
-            addProperty("uploadUrl", "${server.baseUrl}/upload")
-        })
+        // The survey server the app's bundled remote config names (http://localhost/, location gaming): its surveys here.
+        server.put("/surveys-api/surveys?location=gaming&platform=android&target=com", "[]")
         val koin = GlobalContext.get()
-        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
         // Two surveys the player completed earlier, kept in the app's completed-surveys preferences under the player's id.
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("completed_surveys_preferences", 0)
             .edit().putString("key_completed_surveys7", "nps-1, mood-2").commit()
@@ -57,6 +50,8 @@ class SurveyViewModelTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         idleUntil { runBlocking { withTimeoutOrNull(50) { koin.get<SurveyRepository>().getApi() } } != null }
 
+        // The gaming surveys are asked of that host (another host, path or location would not be answered).
+        assertEquals(emptyList<Any>(), runBlocking { withTimeout(10_000) { koin.get<SurveyRepository>().fetchGamingSurvey() } })
         assertEquals(setOf("nps-1", "mood-2"), firstValue(koin.get<CompletedSurveysStore>().surveysFlow))
     }
 }
