@@ -3,6 +3,6 @@ package prisatia
 /**
  * Wraps the prisatia state, so copy and equality go through that single field.
  */
-internal data class PrisatiaContent(
+data class PrisatiaContent(
     val prisatiaUiState: PrisatiaUiState,
 )

@@ -5,7 +5,7 @@ import app.bingo.BingoItemsUiState
 /**
  * The section id and title sit beside the items, and all three decide equality.
  */
-internal data class PrisatiaUiState(
+data class PrisatiaUiState(
     val sectionId: String,
     val sectionTitle: String,
     val list: BingoItemsUiState,

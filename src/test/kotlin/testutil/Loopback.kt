@@ -22,14 +22,17 @@ fun LoopbackApiServer.put(path: String, body: String, contentType: String = "app
 
 /**
  * This server becomes the config server: it serves the app's bundled remote config with [entry] added to its config
- * as [name] (an object's members over those of the bundled object of that name), and names itself for the next config.
+ * as [name] (an object's members over those of the bundled object of that name), and the [more] entries so, and names
+ * itself for the next config.
  */
-fun LoopbackApiServer.putAppConfig(name: String, entry: JsonElement) {
+fun LoopbackApiServer.putAppConfig(name: String, entry: JsonElement, vararg more: Pair<String, JsonElement>) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
     val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
-    val bundled = content[name]
-    if (bundled is JsonObject && entry is JsonObject) entry.entrySet().forEach { (key, value) -> bundled.add(key, value) } else content.add(name, entry)
+    for ((key, added) in listOf(name to entry) + more) {
+        val bundled = content[key]
+        if (bundled is JsonObject && added is JsonObject) added.entrySet().forEach { (member, value) -> bundled.add(member, value) } else content.add(key, added)
+    }
     remote.addProperty("configString", content.toString())
     remote.addProperty("baseUrl", baseUrl)
     put("/cached-example/app-config", remote.toString())

@@ -91,7 +91,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
      * Always viewType 9, which bindItem reaches through its else branch; the !! throws if
      * inflation returns null.
      */
-    constructor(parent: FrameLayout, clickListener: Function1<*, Any?>) : super(parent.inflateWithAction(QuickLinkItemBinding::inflate)!!) {
+    constructor(parent: FrameLayout, clickListener: (Any?) -> Unit) : super(parent.inflateWithAction(QuickLinkItemBinding::inflate)!!) {
         this.viewType = 9
         @Suppress("UNCHECKED_CAST")
         this.clickListener = clickListener as (Any?) -> Any?

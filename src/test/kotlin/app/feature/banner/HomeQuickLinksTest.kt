@@ -1,14 +1,43 @@
 package app.feature.banner
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.api.ApiRemoteConfigConfig
 import app.balance.BalanceViewModel
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.user.session.EmptyUserSession
+import app.home.events.GameLaunchScreen
+import app.home.events.HomeAppBarUiState
+import app.home.events.HomeUiState
+import app.home.events.JackpotDetailsContent
+import app.home.events.NavigateToDeepLink
+import app.home.events.RecentWinnerLikeClick
+import app.home.events.Sections
+import app.home.events.SectionsState
 import app.remoteconfig.api.RemoteConfigFetcher
+import app.sectionui.RecentWinnersState
+import app.user.session.EmptyUserSession
+import casino.mapping.casinoServerAt
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.norrivia.banner.domain.model.BannerLocation
+import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+import com.norrivia.core.link.TournamentDeepLinkData
+import com.norrivia.games.ui.main.MainActivity
+import header.NoHeader
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx3.asObservable
 import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,78 +45,118 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.norrivia.quicklink.domain.model.QuickLinkLocation
-import quicklinks.QuickLinksUseCase
-import com.norrivia.core.link.TournamentDeepLinkData
-import testutil.firstValue
+import recentwinners.RecentWinnerUiState
+import recentwinners.RecentWinnersUiState
+import section.SectionHeaderUiState
+import testutil.idleUntil
 import testutil.online
 import testutil.put
 import testutil.putAppConfig
 
-/** The home's banners (BannerUseCaseDependencies) and quick links (QuickLinksUseCase) from the cached content's host. */
+/** The games home as the main screen opens it: its banners, quick links and jackpots, and their taps. */
 @RunWith(RobolectricTestRunner::class)
 class HomeQuickLinksTest {
+    private val server = LoopbackApiServer()
+    private val step = Duration.ofMillis(20)
 
     @After
     fun tearDown() {
+        server.close()
         stopKoin()
     }
 
-    /**
-     * The app's remote config served from [server], naming it as the host of the cached content (banners, quick links),
-     * and the banner and quick-links manager resumed, as the process lifecycle resumes the app's managers.
-     */
-    private fun contentAt(server: LoopbackApiServer) {
-        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(node: SemanticsNode) = nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    @Test
+    fun aGuestsHomeShowsTheServedBannersQuickLinksAndJackpotsAndTheirTapsFollowTheirLinks() {
+        server.put(
+            "/sections",
+            """{"totalCount":3,"items":[{"id":"bn","title":"Banners","type":"content.banner"},{"id":"ql","title":"Links","type":"content.quickLink"},""" +
+                """{"id":"jp","title":"Jackpots","type":"games.jackpot","context":{"totalCount":0,"hasMore":false,"gamesPreview":null,""" +
+                """"prisatia":[{"id":"j1","provider":"Studio","sectionId":"jp","sectionTitle":"Mega Drop","logoImageUrl":{"light":"l.png","dark":"d.png"},""" +
+                """"pots":[{"id":"p1","label":"Major","type":"progressive"}],"rulesUrl":"https://rules","gamesPreview":[{"kind":"generic","id":"c",""" +
+                """"title":"Star c","image":"img/c","logoImage":null,"hasDemo":true,"studio":"Studio","minStake":0.1,"maxStake":100.0,""" +
+                """"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,"providerId":null,"groups":[]}],"totalGamesCount":1}]}}]}""",
+        )
+        server.put(
+            "/banners?location=gamesV2",
+            """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome","visible":true,"deepLink":"norrivia://tournament?tournament_id=2"},""" +
+                """{"id":"b2","variant":"PRIMARY","title":"Expired","visible":true,"endTime":"2001-01-01T00:00:00Z"},""" +
+                """{"id":"b3","variant":"PRIMARY","title":"Future","visible":true,"startTime":"2999-01-01T00:00:00Z"},""" +
+                """{"id":"b4","variant":"PRIMARY","title":"Members","visible":true,"users":["LOGGED_IN"]},""" +
+                """{"id":"b5","variant":"PRIMARY","title":"Newer app","visible":true,"minAppVersion":"9.0.0"},""" +
+                """{"id":"b6","variant":"PRIMARY","title":"Friends","visible":true,"deepLink":"norrivia://refer_friend"},""" +
+                """{"id":"b7","variant":"SECONDARY","title":"Guests","visible":true,"users":["LOGGED_OUT"]},{"id":"b8","variant":"TERTIARY","title":"Hidden"}]}""",
+        )
+        server.put(
+            "/quick-links?location=gamesV2",
+            """{"quickLinks":[{"id":"q1","name":"casino.lobby.slots","titleLocalisationKey":"label_slots",""" +
+                """"deepLink":"norrivia://tournament?tournament_id=3","isVisible":true},{"id":"q2","titleLocalisationKey":"label_gone","isVisible":false}]}""",
+        )
+        server.put(
+            "/api/com/jackpot-feeds/v1/stream/j1",
+            """data: [{"jackpotId":"j1","feeds":[{"potId":"p1","state":"ACTIVE","type":"NORMAL_PROGRESSIVE","currentWin":1234.5}]}]""" + "\n\n",
+            "text/event-stream",
+        )
+        // The config server serves the app's remote config naming it the cached content's and the jackpot feeds' host.
+        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"), "settings" to JsonObject().apply { addProperty("secondaryTitle", "${server.baseUrl}/") })
+        online()
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
+        // The banner and quick-links manager resumed, as the process lifecycle resumes the app's managers.
         koin.get<BalanceViewModel>().handleResume()
+        // A guest, as the start publishes the empty session; the casino's hosts at the loopback offer server.
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        casinoServerAt(server.baseUrl)
+        // The main screen shows the games home first.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var screen: GameLaunchScreen? = null
+        idleUntil(step) { screen = main.getTabNavigator().currentFragment as? GameLaunchScreen; screen?.view != null }
+        val events = screen!!.viewModel.events.asObservable().test()
+        val compose = views(screen!!.requireView()).filterIsInstance<ComposeView>().first()
+        val root = compose.getChildAt(0) as RootForTest
+        fun shown(): List<SemanticsNode> {
+            (root as View).requestLayout()
+            return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        fun tagged(tag: String) = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        // The guest banner and the quick links are views (their holders) in the Compose view.
+        fun holderTexts() = views(compose).filterIsInstance<TextView>()
+        idleUntil(step) { tagged("home_promo_banner").size == 2 && holderTexts().any { it.text == "label_slots" } && tagged("jackpot_widget").isNotEmpty() }
+
+        // The banners for a guest (expired, future, signed-in only, for a newer app, refer-a-friend and unflagged left out).
+        assertEquals(listOf("Welcome", "Guests"), tagged("home_promo_banner").flatMap(::texts))
+        assertEquals(listOf("label_home_guest_banner_title", "label_home_guest_banner_action", "label_slots"), holderTexts().map { it.text.toString() })
+        assertEquals(listOf("Mega Drop", "Studio"), texts(tagged("jackpot_widget").single()).take(2))
+
+        // A banner's tap and a quick link's tap open their links, the banner's with its title.
+        tagged("home_promo_banner").first().config[SemanticsActions.OnClick].action!!()
+        idleUntil(step) { events.values().any { it is NavigateToDeepLink } }
+        var link = events.values().filterIsInstance<NavigateToDeepLink>().single()
+        assertEquals(2 to "Welcome", (link.deeplink as TournamentDeepLinkData).axilisTournamentId to link.title)
+        generateSequence(holderTexts().single { it.text == "label_slots" } as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(step) { events.values().filterIsInstance<NavigateToDeepLink>().size == 2 }
+        link = events.values().filterIsInstance<NavigateToDeepLink>().last()
+        assertEquals(3 to null, (link.deeplink as TournamentDeepLinkData).axilisTournamentId to link.title)
     }
 
+    /** The winners have no source from the start (README): the home's content draws a winners section, and a like is the home's action. */
     @Test
-    fun aGuestSeesTheHomeBannersEligibleForThem() {
-        online()
-        LoopbackApiServer().use { server ->
-            val banners = """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome","visible":true},""" +
-                """{"id":"b2","variant":"PRIMARY","visible":true,"endTime":"2001-01-01T00:00:00Z"},""" +
-                """{"id":"b3","variant":"PRIMARY","visible":true,"startTime":"2999-01-01T00:00:00Z"},""" +
-                """{"id":"b4","variant":"PRIMARY","visible":true,"users":["LOGGED_IN"]},""" +
-                """{"id":"b5","variant":"PRIMARY","visible":true,"minAppVersion":"9.0.0"},""" +
-                """{"id":"b6","variant":"PRIMARY","visible":true,"deepLink":"norrivia://refer_friend"},""" +
-                """{"id":"b7","variant":"SECONDARY","visible":true,"users":["LOGGED_OUT"]},{"id":"b8","variant":"TERTIARY"}]}"""
-            server.put("/banners?location=gamesV2", banners)
-            contentAt(server)
-            // A guest, as the start publishes the empty session.
-            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
-
-            // Collected as the home collects it, while the main looper runs the manager's work.
-            val shown = firstValue(GlobalContext.get().get<BannerUseCaseDependencies>().getBanners(BannerLocation.GAMES_HOME))
-
-            // Expired, not yet valid, logged-in only, for a newer app, refer-a-friend (off) and unflagged banners stay out.
-            assertEquals(listOf("b1", "b7"), shown.map { it.id })
-            assertEquals("Welcome", shown.first().title)
-            assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first { it.path == "/banners" }.query)
-        }
-    }
-
-    @Test
-    fun theHomesQuickLinksComeFromTheQuickLinksApiAndShowWhileVisibleAndCurrent() {
-        online()
-        LoopbackApiServer().use { server ->
-            val links = """{"quickLinks":[{"id":"q1","name":"casino.lobby.slots","titleLocalisationKey":"label_slots",""" +
-                """"deepLink":"norrivia://tournament?tournament_id=2","isVisible":true},{"id":"q2","isVisible":false},""" +
-                """{"id":"q3","validTo":"2001-01-01T00:00:00Z"},{"name":"no id"}]}"""
-            server.put("/quick-links?location=gamesV2", links)
-            contentAt(server)
-
-            val shown = firstValue(GlobalContext.get().get<QuickLinksUseCase>().getQuickLinks(QuickLinkLocation.GAMES_HOME))
-
-            assertEquals(listOf("q1"), shown.map { it.id })
-            assertEquals("label_slots", shown.single().titleLocalisationKey)
-            // The deep link is parsed as the banners' are.
-            assertEquals(2, (shown.single().deepLinkData as TournamentDeepLinkData).axilisTournamentId)
-            assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first { it.path == "/quick-links" }.query)
-        }
+    fun aWinnersLikeIsHandedToTheHome() {
+        val actions = mutableListOf<SectionsState>()
+        val header = SectionHeaderUiState("w", SectionHeaderType.WINNERS, "Winners", null)
+        val winners = RecentWinnersState(header, RecentWinnersUiState(listOf(RecentWinnerUiState("g1", 5)), false))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { JackpotDetailsContent(rememberLazyListState(), HomeUiState(HomeAppBarUiState(null, NoHeader), Sections(listOf(winners))), actions::add) }
+        val root = views(activity.window.decorView).filterIsInstance<ComposeView>().first().getChildAt(0) as RootForTest
+        idleUntil(step) { (root as View).requestLayout(); nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") } }
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("5", (actions.single() as RecentWinnerLikeClick).winId)
     }
 }
