@@ -22,13 +22,15 @@ import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.model.Modality
 import links.LinkItem
 import links.LinkTarget
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
  * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
  * navigator (LocalNavigator: app.navigation's, app.banner.compose's as ActivityBackHandler, navigation's as LinkNavigator) and the snackbar
  * shower (LocalSnackbarShower) and texts (LocalStringResources) where Koin holds the screen navigator, the snackbar
- * channel and the text formatter.
+ * channel and the text formatter, and the started Koin's scope (LocalKoinScope) that koinInject reads.
  */
 fun setComposeContent(
     composeView: ComposeView,
@@ -44,9 +46,11 @@ fun setComposeContent(
 }
 
 /** The locals a hosted screen provides, as far as Koin (when started) holds what they need. */
+@OptIn(KoinInternalApi::class)
 private fun screenLocals(context: Context): Array<ProvidedValue<*>> {
     val koin = GlobalContext.getOrNull() ?: return emptyArray()
     val locals = ArrayList<ProvidedValue<*>>()
+    locals += LocalKoinScope provides koin.scopeRegistry.rootScope
     val navigator = koin.getOrNull<ScreenNavigator>()
     locals += app.navigation.LocalNavigator provides navigator
     val activity = context.findActivity()

@@ -1,5 +1,6 @@
 package app.home.events
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -29,7 +30,10 @@ internal class GameLaunchScreen : BaseComposeFragment(GameLaunchScreenInflater) 
         showJackpot(jackpotState)
 
         AppTheme {
-            JackpotDetailsContent(jackpotState, uiState, viewModel::onAction)
+            Column {
+                HomeAppBar(uiState.appBar, viewModel::onAction)
+                JackpotDetailsContent(jackpotState, uiState, viewModel::onAction)
+            }
         }
     }
 

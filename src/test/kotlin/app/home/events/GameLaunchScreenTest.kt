@@ -1,6 +1,16 @@
 package app.home.events
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.user.nav.AccountFragment
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
+import com.norrivia.core.navigation.ScreenType
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import search.SearchFragment
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -38,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 import testutil.put
 
-/** The gaming home (lobby): its sections from the gaming offer server, drawn, and a tapped game. */
+/** The gaming home (lobby): its app bar's taps, its sections from the gaming offer server, drawn, and a tapped game. */
 @RunWith(RobolectricTestRunner::class)
 class GameLaunchScreenTest {
     private val server = LoopbackApiServer()
@@ -59,6 +69,70 @@ class GameLaunchScreenTest {
     private fun composeView(view: View): ComposeView? =
         view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
 
+    /**
+     * The main screen, as the onboarding's continue opens it, with its games tab (the home) first: the gaming offer
+     * and config servers on loopback (the config server has none, so the app's bundled config is used), [user]
+     * signed in as a login publishes the session (with none, the start's guest). Gives the screen's compose root.
+     */
+    private fun home(user: UserSessionData?): Pair<MainActivity, RootForTest> {
+        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
+        koin.get<IxvaZoContainer>().updateApiConfiguration(
+            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
+        )
+        user?.let(::loggedIn)
+        online()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.getTabNavigator().currentFragment?.view?.let(::composeView)?.getChildAt(0) != null }
+        val screen = main.getTabNavigator().currentFragment as GameLaunchScreen
+        return main to screen.view?.let(::composeView)?.getChildAt(0) as RootForTest
+    }
+
+    /** Taps the node tagged [tag] once the home draws it. */
+    private fun RootForTest.tap(tag: String) {
+        fun tagged() = nodes(semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        idleUntil(Duration.ofMillis(20)) { tagged() != null }
+        tagged()!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Waits until the main screen shows a screen of type [F]. */
+    private inline fun <reified F : Fragment> MainActivity.awaitOpened() {
+        idleUntil(Duration.ofMillis(20)) { all(supportFragmentManager).any { it is F } }
+        assertTrue(all(supportFragmentManager).toString(), all(supportFragmentManager).any { it is F })
+    }
+
+    /** Waits until the main screen starts the account host, and gives the screen it starts it on. */
+    private fun MainActivity.accountHostScreen(): ScreenType? {
+        idleUntil(Duration.ofMillis(20)) { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(UserAccountActivity::class.java.name, intent?.component?.className)
+        return intent.getParcelableExtra<UserAccountActivityArgsData>("activity_args_data")?.screenData?.screenType
+    }
+
+    @Test
+    fun aGuestsAppBarOpensTheSearchAndTheLogin() {
+        val (main, root) = home(null)
+
+        root.tap("navbar_button_search")
+        main.awaitOpened<SearchFragment>()
+        root.tap("navbar_button_login")
+        assertEquals(UserScreenType.LOGIN, main.accountHostScreen())
+    }
+
+    @Test
+    fun aPlayersAppBarOpensTheDepositAndTheAccount() {
+        val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
+
+        // The deposit, a pre-login screen, opens in the account host; the account over the main screen.
+        root.tap("navbar_button_deposit")
+        assertEquals(UserScreenType.DEPOSIT, main.accountHostScreen())
+        root.tap("navbar_button_user_account")
+        main.awaitOpened<AccountFragment>()
+    }
+
     @Test
     fun lobbyDrawsTheServersSectionsAndATappedGameOpensItsDetails() {
         server.put(
@@ -66,21 +140,7 @@ class GameLaunchScreenTest {
             """{"totalCount":1,"items":[{"id":"top","title":"Top games","type":"games.generic","context":""" +
                 """{"totalCount":2,"hasMore":false,"gamesPreview":[${game("a")},${game("b")}],"prisatia":null}}]}""",
         )
-        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
-        val koin = GlobalContext.get()
-        // The config server is on loopback too and has none, so the app's bundled config is used.
-        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
-        koin.get<IxvaZoContainer>().updateApiConfiguration(
-            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
-        )
-        // A signed-in user, as a login publishes the session (the start's UserSessionManager publishes the stored one).
-        loggedIn(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
-        online()
-        // The main screen, as the onboarding's continue opens it, shows the games tab first.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.getTabNavigator().currentFragment?.view?.let(::composeView)?.getChildAt(0) != null }
-        val screen = main.getTabNavigator().currentFragment as GameLaunchScreen
-        val root = screen.view?.let(::composeView)?.getChildAt(0) as RootForTest
+        val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
         fun shown() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
         fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
         // Robolectric draws no frames: a lazy list re-measures its changed items on a draw, so each round asks a layout.
