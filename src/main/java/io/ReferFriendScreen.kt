@@ -2,18 +2,30 @@ package io
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.compose.resources.StringResources
+import app.loading.StringMapper
+import bonus.BundleParamsFactory
 import ko.ClaimableReward
+import ko.CodeSectionUiState
 
 /**
- * The refer-a-friend screen (ReferFriendFragment): the app bar title with its back click, then each
- * invited friend (a claimable one claims on click) and the claim dialog's text; nothing while the
- * state loads.
+ * The refer-a-friend screen (ReferFriendFragment): the app bar title with its back click, the licence alert (a tap
+ * opens the licence dialog), the banner's terms link, the code section, then each invited friend (a claimable one
+ * claims on click) and the claim dialog's text; nothing while the state loads.
  */
 @Composable
 fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> Unit) {
@@ -23,6 +35,12 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
             text = state.appBarUiState.title.toString(),
             modifier = Modifier.clickable { onAction(ReferFriendBackClick) },
         )
+        state.licenceAlertUiState?.let { alert ->
+            BasicText(alert.message, Modifier.testTag("raf_licence_alert").clickable { onAction(JalteTiaClick) })
+        }
+        val banner = state.promoBannerUiState
+        BasicText(banner.title, Modifier.testTag("raf_terms").clickable { onAction(TermsAndConditionsClick(banner.wikiUrl, banner.title)) })
+        state.codeSectionUiState?.let { CodeSection(it, onAction) }
         state.friendsUiState?.items?.forEach { reward ->
             BasicText(
                 text = reward.id.orEmpty(),
@@ -35,5 +53,52 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
             BasicText(text = dialog.title.toString())
             dialog.description?.let { BasicText(text = it.toString()) }
         }
+    }
+}
+
+/**
+ * The user's code and invitation link, each with its copy button (StringMapper: kind 0 copies the code, 1 the
+ * link, with the section's copied message), and the friend's-code entry: its opener while no form is open, else
+ * the code input, its submit (not while submitting), clear (an empty code, and the form anew) and close.
+ */
+@Composable
+private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendAction) -> Unit) {
+    val copyCode = remember(onAction, section.copiedMessage) { StringMapper(onAction, BundleParamsFactory(section.copiedMessage), 0) }
+    val copyLink = remember(onAction, section.copiedMessage) { StringMapper(onAction, BundleParamsFactory(section.copiedMessage), 1) }
+    section.code?.let { code ->
+        Row {
+            BasicText(code, Modifier.testTag("raf_code"))
+            BasicText(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_code").clickable { copyCode(code) })
+        }
+    }
+    section.invitationLink?.let { link ->
+        Row {
+            BasicText(link, Modifier.testTag("raf_link"))
+            BasicText(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_link").clickable { copyLink(link) })
+        }
+    }
+    val form = section.form
+    if (form == null) {
+        BasicText(
+            StringResources.string("label_raf_have_a_code"),
+            Modifier.testTag("raf_have_a_code").clickable { onAction(HaveACodeClick(section.username)) },
+        )
+        return
+    }
+    var code by rememberSaveable { mutableStateOf("") }
+    BasicTextField(code, { code = it; onAction(CodeInputChange(it)) }, Modifier.testTag("raf_code_input"))
+    Row {
+        BasicText(
+            StringResources.string("label_raf_submit"),
+            Modifier.testTag("raf_code_submit").clickable(enabled = !form.isSubmitting) { onAction(SubmitCodeClick) },
+        )
+        BasicText(
+            StringResources.string("label_raf_clear"),
+            Modifier.padding(start = 8.dp).testTag("raf_code_clear").clickable { code = ""; onAction(CodeInputChange(code)); onAction(CodeInputCleared) },
+        )
+        BasicText(
+            StringResources.string("label_raf_close"),
+            Modifier.padding(start = 8.dp).testTag("raf_code_hide").clickable { onAction(CodeInputHidden) },
+        )
     }
 }

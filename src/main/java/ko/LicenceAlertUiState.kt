@@ -1,4 +1,4 @@
 package ko
 
-/** The licence alert of the refer-a-friend screen (Napoleon users). */
-class LicenceAlertUiState
+/** The licence alert of the refer-a-friend screen (Napoleon users): its [message]; a tap opens the licence dialog. */
+data class LicenceAlertUiState(val message: String)

@@ -30,10 +30,11 @@ class ShareLinkBuilder(
 ) {
 
     /**
-     * The refer-a-friend screen (io.combineReferFriendState): the titled app bar and banner, the
-     * progress while a claim or a code runs, the licence alert for Napoleon users, the code section
-     * while the code form is open, the invited friends (a confirmed friend's reward already
-     * claimed, any other still claimable) and, after a claim, its dialog.
+     * The refer-a-friend screen (io.combineReferFriendState): the titled app bar and the banner with
+     * its terms link (the account config's terms wiki page), the progress while a claim or a code
+     * runs, the licence alert for Napoleon users, the code section (the status's code and invitation
+     * link, the user's name and the code form), the invited friends (a confirmed friend's reward
+     * already claimed, any other still claimable) and, after a claim, its dialog.
      */
     fun mapToUiState(input: RafScreenMapperInputModel): ReferFriendUiState {
         val claimState = input.claimState
@@ -41,9 +42,18 @@ class ShareLinkBuilder(
         return ReferFriendUiState(
             appBarUiState = AppBarUiState(textFormatter.format2("label_raf_general_title")),
             progressUiState = ProgressUiState().takeIf { claimState?.isLoading == true || formState?.isSubmitting == true },
-            promoBannerUiState = PromoBannerUiState(),
-            licenceAlertUiState = LicenceAlertUiState().takeIf { input.isNapoleonUser },
-            codeSectionUiState = CodeSectionUiState().takeIf { formState != null },
+            promoBannerUiState = PromoBannerUiState(
+                input.config.rafTermsAndConditionsUrl,
+                textFormatter.format2("bonus_comms.common.terms_and_conditions"),
+            ),
+            licenceAlertUiState = LicenceAlertUiState(textFormatter.format2("label_raf_licence_alert")).takeIf { input.isNapoleonUser },
+            codeSectionUiState = CodeSectionUiState(
+                input.referFriend.status.code,
+                input.referFriend.status.invitationLink,
+                textFormatter.format2("label_raf_copied"),
+                input.referFriend.user.username.orEmpty(),
+                formState,
+            ),
             friendsUiState = FriendsUiState(
                 input.referFriend.status.friends.orEmpty().map { friend ->
                     if (friend.isConfirmed == true) AlreadyClaimedReward(friend.id?.toString()) else ClaimableReward(friend.id?.toString())

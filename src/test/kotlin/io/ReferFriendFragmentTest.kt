@@ -3,15 +3,26 @@ package io
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
-import androidx.core.os.bundleOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
+import app.featureflags3.ConfigProvider
 import app.consent.loggedIn
 import app.featureflags3.UserDataConfigProvider
 import app.navigation.ScreenNavigator
 import com.norrivia.activity.navigation.CommonActivityScreenType
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.user.navigation.UserScreenType
@@ -21,6 +32,7 @@ import ko.ClaimableReward
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import localization3.TextFormatter
 import loopback.LoopbackApiServer
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -30,6 +42,7 @@ import testutil.online
 import testutil.put
 import com.norrivia.user.feature.raf.model.RafEntrypoint
 import com.norrivia.user.feature.raf.model.ReferFriendArgsData
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,71 +54,131 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReferFriendFragmentTest {
+    private val server = LoopbackApiServer()
 
     @After
     fun tearDown() {
+        server.close()
         stopKoin()
     }
 
+    /**
+     * The refer-a-friend screen as a refer-a-friend link (banner) opens it through the app's navigator, for the
+     * signed-in player ana, whose status the loyalty server (the loopback server) serves as [status]. Gives the
+     * activity it opens in and its fragment once the screen's state is combined.
+     */
+    private fun openScreen(status: String): Pair<FragmentActivity, ReferFriendFragment> {
+        server.put("/api-gw/loyalty/getStatus?username=ana", status)
+        server.put("/api-gw/loyalty/getInfo", "{}")
+        online()
+        // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        loggedIn()
+        val koin = GlobalContext.get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The session manager's resume sync hands the bundled user API to the loyalty client; the user API is then
+        // this loopback server, handed on the same way.
+        val raf = koin.get<RafApiService>()
+        runBlocking {
+            withTimeout(20_000) { raf.fetchData() }
+            raf.updateValue(koin.get<UserDataConfigProvider>().configFlow.first().copy(userApiEndpoint = "${server.baseUrl}/"))
+        }
+
+        koin.get<ScreenNavigator>().navigate(
+            host, CommonActivityScreenType.MAIN_SCREEN,
+            ScreenData(UserScreenType.REFER_FRIEND, ReferFriendArgsData(RafEntrypoint.BANNER)), Modality.UNSPECIFIED,
+        )
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        fun FragmentManager.find(): ReferFriendFragment? =
+            fragments.firstNotNullOfOrNull { it as? ReferFriendFragment ?: it.childFragmentManager.find() }
+        val fragment = { (screen as FragmentActivity).supportFragmentManager.find() }
+        idleUntil(Duration.ofMillis(16)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
+        val state = fragment()?.viewModel?.uiState?.value
+        assertTrue("$state, requests ${server.requests.map { it.path }}", state is ReferFriendUiState)
+        return screen as FragmentActivity to fragment()!!
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is ComposeView -> listOfNotNull(view.getChildAt(0) as? RootForTest)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every node the activity's compose views show (the screen's and the snackbar host's). */
+    private fun Activity.shown() = roots(window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun Activity.texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    private fun Activity.tagged(tag: String) = shown().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Taps the node tagged [tag] once the screen draws it. */
+    private fun Activity.tap(tag: String) {
+        idleUntil(Duration.ofMillis(16)) { tagged(tag) != null }
+        tagged(tag)!!.config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
-    fun copyingTheReferralCodePutsItOnTheClipboard() {
-        // Not made visible: the compose content is not drawn.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
-        val fragment = ReferFriendFragment().apply { arguments = bundleOf("args_data" to ReferFriendArgsData(RafEntrypoint.MENU)) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    fun aPlayerSeesTheirCodeAndLinkAndCopiesTheLink() {
+        val (screen, _) = openScreen("""{"friends":[],"code":"ANA10","invitationLink":"https://invite.test/ana"}""")
 
-        // The screen listens for its view model's events once resumed (on the IO dispatcher), as before a user's tap.
-        repeat(25) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil(Duration.ofMillis(16)) { "https://invite.test/ana" in screen.texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("ANA10", "https://invite.test/ana")))
 
-        fragment.viewModel.onAction(CopyCodeClick("ANA10", "Copied"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!clipboard.hasPrimaryClip() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        screen.tap("raf_copy_link")
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = GlobalContext.get().get<TextFormatter>().format2("label_raf_copied")
+        idleUntil(Duration.ofMillis(16)) { clipboard.hasPrimaryClip() && copied in screen.texts() }
+        assertEquals("https://invite.test/ana", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertTrue(screen.texts().toString(), copied in screen.texts())
+    }
 
-        assertEquals("ANA10", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    @Test
+    fun aFriendsCodeIsRedeemedAsTypedAndAnEmptyOneIsSentToo() {
+        val (screen, _) = openScreen("""{"friends":[]}""")
+
+        screen.tap("raf_have_a_code")
+        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
+        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(" FRIEND7 "))
+        screen.tap("raf_code_submit")
+        fun redeems() = server.requests.filter { it.path == "/api-gw/loyalty/redeemCode" }
+        idleUntil(Duration.ofMillis(16)) { redeems().isNotEmpty() }
+        // The code goes out trimmed, for the player the form was opened for (the request's first field).
+        val redeemed = JSONObject(redeems().single().body)
+        assertEquals("ana" to "FRIEND7", redeemed.getString("email") to redeemed.getString("captchaToken"))
+
+        // The view model sends an empty code as it is; the cleared form is a new one, with no player.
+        screen.tap("raf_code_clear")
+        screen.tap("raf_code_submit")
+        idleUntil(Duration.ofMillis(16)) { redeems().size == 2 }
+        val empty = JSONObject(redeems().last().body)
+        assertEquals("" to "", empty.getString("email") to empty.getString("captchaToken"))
+    }
+
+    @Test
+    fun theTermsOpenInTheBrowserScreen() {
+        val (screen, _) = openScreen("""{"friends":[]}""")
+
+        screen.tap("raf_terms")
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        val started = shadowOf(screen).nextStartedActivity
+        val screenData = started.getParcelableExtra<SingleFragmentActivityArgsData>("activity_args_data")!!.screenData
+        val koin = GlobalContext.get()
+        val termsUrl = koin.get<ConfigProvider>().configObservable.blockingFirst().rafTermsAndConditionsUrl
+        val title = koin.get<TextFormatter>().format2("bonus_comms.common.terms_and_conditions")
+        assertEquals(CoreUiScreenType.BROWSER, screenData.screenType)
+        assertEquals(BrowserFragmentArgsData(termsUrl, title), screenData.data)
     }
 
     @Test
     fun theReferAFriendScreenOpenedFromALinkShowsTheSignedInPlayersFriends() {
-        LoopbackApiServer().use { server ->
-            server.put("/api-gw/loyalty/getStatus?username=ana", """{"friends":[{"id":11,"firstName":"Rita","isConfirmed":true},{"id":12,"firstName":"Ivo","isConfirmed":false}]}""")
-            server.put("/api-gw/loyalty/getInfo", "{}")
-            online()
-            // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up.
-            Robolectric.setupContentProvider(InitializationProvider::class.java)
-            loggedIn()
-            val koin = GlobalContext.get()
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            // The session manager's resume sync hands the bundled user API to the loyalty client; the user API is then
-            // this loopback server, handed on the same way.
-            val raf = koin.get<RafApiService>()
-            runBlocking {
-                withTimeout(20_000) { raf.fetchData() }
-                raf.updateValue(koin.get<UserDataConfigProvider>().configFlow.first().copy(userApiEndpoint = "${server.baseUrl}/"))
-            }
+        val (_, fragment) = openScreen("""{"friends":[{"id":11,"firstName":"Rita","isConfirmed":true},{"id":12,"firstName":"Ivo","isConfirmed":false}]}""")
 
-            // A refer-a-friend link (banner) opens the screen through the app's navigator, in the activity it starts.
-            koin.get<ScreenNavigator>().navigate(
-                host, CommonActivityScreenType.MAIN_SCREEN,
-                ScreenData(UserScreenType.REFER_FRIEND, ReferFriendArgsData(RafEntrypoint.BANNER)), Modality.UNSPECIFIED,
-            )
-            val intent = shadowOf(host).nextStartedActivity
-            @Suppress("UNCHECKED_CAST")
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            fun FragmentManager.find(): ReferFriendFragment? =
-                fragments.firstNotNullOfOrNull { it as? ReferFriendFragment ?: it.childFragmentManager.find() }
-            val fragment = { (screen as FragmentActivity).supportFragmentManager.find() }
-            idleUntil(Duration.ofMillis(16)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
-
-            val state = fragment()?.viewModel?.uiState?.value
-            assertTrue("$state, requests ${server.requests.map { it.path }}", state is ReferFriendUiState)
-            assertEquals(listOf(AlreadyClaimedReward("11"), ClaimableReward("12")), (state as ReferFriendUiState).friendsUiState!!.items)
-        }
+        val state = fragment.viewModel.uiState.value as ReferFriendUiState
+        assertEquals(listOf(AlreadyClaimedReward("11"), ClaimableReward("12")), state.friendsUiState!!.items)
     }
 }
