@@ -1,6 +1,7 @@
 package app.navigation.base
 
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -258,6 +259,9 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
         )
       }
     }
+    // The activity's resources take the app language too: the default locale alone leaves their configuration as it was.
+    val configuration = Configuration(resources.configuration).apply { setLocale(Locale.getDefault()) }
+    resources.updateConfiguration(configuration, resources.displayMetrics)
 
     super.onStart()
     (presenter as InteractorPresenter<*>).onStart()
