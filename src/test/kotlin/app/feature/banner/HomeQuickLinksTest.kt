@@ -13,8 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import app.api.ApiRemoteConfigConfig
-import app.balance.BalanceViewModel
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.home.events.GameLaunchScreen
@@ -109,11 +109,11 @@ class HomeQuickLinksTest {
         online()
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
-        // The banner and quick-links manager resumed, as the process lifecycle resumes the app's managers.
-        koin.get<BalanceViewModel>().handleResume()
         // A guest, as the start publishes the empty session; the casino's hosts at the loopback offer server.
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
         casinoServerAt(server.baseUrl)
+        // The startup provider has the app's managers follow the process: they resume with the main screen (banners, quick links, casino).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         // The main screen shows the games home first.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var screen: GameLaunchScreen? = null
