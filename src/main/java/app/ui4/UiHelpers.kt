@@ -68,7 +68,7 @@ object UiHelpers {
     }
 
     /**
-     * A jackpot widget of a jackpot section's row ([sectionId], [sectionTitle]), drawn as the jackpot hub draws one:
+     * A jackpot widget of a jackpot section's row ([sectionId], [sectionTitle]), on the jackpot hub and the home:
      * its title and provider and its total (a tap hands [onCta] the jackpot's id, title and prizes tab) over its
      * games (a tapped game goes to [onClick] as its launch, with the section and the game's 1-based column).
      */
