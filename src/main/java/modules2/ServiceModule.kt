@@ -921,6 +921,9 @@ val serviceModule = module {
     single<app.flow4.BettingSettings> { get<app.flow4.EventChannel>() }
     // The game details sheet's view model (DefinitionFactory 16) publishes its open state on the same channel.
     single<app.flow4.BettingService> { get<app.flow4.EventChannel>() }
-    single<app.casino.talbemex.TalbeMexUpdater> { app.casino.talbemex.TalbeMexRepository(talbemex2.TalbeMexSource(get(), get()), get()) }
+    single { app.casino.talbemex.TalbeMexRepository(talbemex2.TalbeMexSource(get(), get()), get()) } binds
+        arrayOf(app.casino.talbemex.TalbeMexUpdater::class, reactionsapi.TalbeMexRepositoryContract::class)
+    // The home winners' reactions flag and reactions (TalbeMexDeps, which SearchDependencies takes and no module declared).
+    factory { talbemex.TalbeMexDeps(reactionsflag.ObserveReactionsOnWinsFeatureFlag(get()), get()) }
     factory { casino.reactions.UpdateWinReactionUseCase(get()) }
 }

@@ -1,6 +1,10 @@
 package app.casino.talbemex
 
+import app.sectionui.RecentWinnerModel
 import com.bumptech.glide.c_2
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.RecentWin
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -8,6 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
 import providers.UserProvider
+import reactionsapi.TalbeMexRepositoryContract
 import talbemex2.TalbeMexSource
 
 /**
@@ -16,7 +21,7 @@ import talbemex2.TalbeMexSource
 class TalbeMexRepository(
     private val talbeMexLocalStore: TalbeMexSource,
     casinoUserProvider: UserProvider
-) : TalbeMexUpdater {
+) : TalbeMexUpdater, TalbeMexRepositoryContract {
 
     /**
      * Emits the user id only when it changes, so equal consecutive ids do not restart observation
@@ -43,6 +48,18 @@ class TalbeMexRepository(
         0L,
         3
     )
+
+    /** The ids of the wins [reactions] tells of: the winners section's last wins. */
+    private val winIds = MutableStateFlow(emptySet<String>())
+
+    override fun loadReactions(wins: List<RecentWin>) {
+        winIds.value = wins.mapTo(HashSet()) { it.id }
+    }
+
+    /** The user's reactions on the loaded wins, a like positive. */
+    override val reactions = combine(reactionsFlow, winIds) { reactions, ids ->
+        reactions.filter { it.winId in ids }.map { RecentWinnerModel.Reaction(it.winId, it.reaction > 0) }
+    }
 
     // Reactions are stored per user; without a signed-in user they go under the "guest" key.
     override suspend fun updateTalbeMex(talbeMex: List<CalleRixItemUiState>) {

@@ -2,11 +2,13 @@ package app.home.events
 
 import app.casino.config.CasinoApiConfig
 import app.home.HomeAppBarMapper
+import app.home.mapToUiState
 import app.sectionui.SectionUiState
 import casino.CasinoUser
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import header.accountHeader
 import recentwinners.LocalizedFormatter
+import recentwinners.RecentWinnersMapperInputModel
 import recentwinners.RecentWinnersSectionUiState
 import recentwinners.RecentWinnersUiState
 import section.SectionHeaderUiState
@@ -29,7 +31,8 @@ internal fun HomeAppBarMapper.map(config: CasinoApiConfig, user: CasinoUser, mes
 
 /**
  * The recent-winners section: the "today's winners" header, which never offers view-all, and the
- * carousel, which scrolls by itself as a hint until the user drags it.
+ * carousel of the wins (as RecentWinnersSupplier maps them), which scrolls by itself as a hint until the user drags it;
+ * a guest's wins are marked as needing a login.
  */
 internal fun LocalizedFormatter.map(input: RecentWinnersInputMapperModel): RecentWinnersSectionUiState =
     RecentWinnersSectionUiState(
@@ -39,5 +42,10 @@ internal fun LocalizedFormatter.map(input: RecentWinnersInputMapperModel): Recen
             title = formatString("games.home.todays_winners"),
             showAllUiState = null,
         ),
-        itemsUiState = RecentWinnersUiState(isAutoScrollEnabled = input.wins.isNotEmpty()),
+        itemsUiState = RecentWinnersUiState(
+            mapToUiState(
+                RecentWinnersMapperInputModel(input.wins, input.reactions, input.imageBaseUrl, input.imageFormat, input.currency, input.moneyFormat, input.countryType),
+            ),
+            isLogInRequired = !input.isLoggedIn,
+        ),
     )

@@ -17,7 +17,6 @@ import provider.SplashSessionStore
 import app.dispatch.MappingCollector
 import app.flow.GamingRepositoryHolder
 import app.gaming.offer.PopularTrendingSectionSource
-import app.search.SearchDependencies
 import bingo.list.BingoListRepositoryHolder
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
@@ -47,13 +46,6 @@ internal fun BingoListRepositoryHolder.recentBoughtTickets(): Flow<Any?> =
 /** The home jackpot section's jackpots with their pots' live state, as the jackpot hub observes a section's. */
 internal fun PrisatiaConfigProvider.observePrisatia(prisatia: List<Jackpot>): Flow<Any?> =
     repository.observeJackpots(prisatia, emptyList()).map { JackpotData(it) }
-
-/**
- * The winners section's winners with their reactions. Its step (TalbeMexFlow kind 3 over WinnersSectionSource and
- * winners.MappingCollector) has no source, so none come and the section keeps what WinnersCollector gives.
- */
-internal fun SearchDependencies.winners(@Suppress("UNUSED_PARAMETER") section: Section, @Suppress("UNUSED_PARAMETER") locale: String): Flow<Any?> =
-    emptyFlow()
 
 /**
  * The popular games section. Its data source (ObservePopularTrendingDataSourceUseCase: the feature flag that

@@ -3,9 +3,6 @@ package app.feature.banner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,23 +15,16 @@ import app.api.ApiRemoteConfigConfig
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.home.events.GameLaunchScreen
-import app.home.events.HomeAppBarUiState
-import app.home.events.HomeUiState
-import app.home.events.JackpotDetailsContent
 import app.home.events.NavigateToDeepLink
-import app.home.events.RecentWinnerLikeClick
-import app.home.events.Sections
-import app.home.events.SectionsState
+import app.navigation4.NavigationEffect
 import app.remoteconfig.api.RemoteConfigFetcher
-import app.sectionui.RecentWinnersState
 import app.user.session.EmptyUserSession
 import casino.mapping.casinoServerAt
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
 import com.norrivia.core.link.TournamentDeepLinkData
 import com.norrivia.games.ui.main.MainActivity
-import header.NoHeader
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.asObservable
@@ -47,16 +37,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import recentwinners.RecentWinnerUiState
-import recentwinners.RecentWinnersUiState
-import section.SectionHeaderUiState
+import org.robolectric.annotation.Config
 import testutil.idleUntil
 import testutil.online
 import testutil.put
 import testutil.putAppConfig
 
-/** The games home as the main screen opens it: its banners, quick links and jackpots, and their taps. */
+/** The games home as the main screen opens it: its banners, quick links, jackpots and winners, and their taps. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class HomeQuickLinksTest {
     private val server = LoopbackApiServer()
     private val step = Duration.ofMillis(20)
@@ -74,10 +63,11 @@ class HomeQuickLinksTest {
     private fun texts(node: SemanticsNode) = nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
 
     @Test
-    fun aGuestsHomeShowsTheServedBannersQuickLinksAndJackpotsAndTheirTapsFollowTheirLinks() {
+    fun aGuestsHomeShowsTheServedBannersQuickLinksJackpotsAndWinnersAndTheirTapsReachTheHome() {
         server.put(
             "/sections",
-            """{"totalCount":3,"items":[{"id":"bn","title":"Banners","type":"content.banner"},{"id":"ql","title":"Links","type":"content.quickLink"},""" +
+            """{"totalCount":4,"items":[{"id":"bn","title":"Banners","type":"content.banner"},{"id":"ql","title":"Links","type":"content.quickLink"},""" +
+                """{"id":"wn","title":"Winners","type":"data.winners"},""" +
                 """{"id":"jp","title":"Jackpots","type":"games.jackpot","context":{"totalCount":0,"hasMore":false,"gamesPreview":null,""" +
                 """"prisatia":[{"id":"j1","provider":"Studio","sectionId":"jp","sectionTitle":"Mega Drop","logoImageUrl":{"light":"l.png","dark":"d.png"},""" +
                 """"pots":[{"id":"p1","label":"Major","type":"progressive"}],"rulesUrl":"https://rules","gamesPreview":[{"kind":"generic","id":"c",""" +
@@ -98,6 +88,12 @@ class HomeQuickLinksTest {
             "/quick-links?location=gamesV2",
             """{"quickLinks":[{"id":"q1","name":"casino.lobby.slots","titleLocalisationKey":"label_slots",""" +
                 """"deepLink":"norrivia://tournament?tournament_id=3","isVisible":true},{"id":"q2","titleLocalisationKey":"label_gone","isVisible":false}]}""",
+        )
+        server.put(
+            "/winners",
+            """{"totalCount":1,"items":[{"id":"w1","maskedUsername":"a***","winnings":250.0,"totalBet":1.0,"game":{"kind":"generic","id":"g9",""" +
+                """"title":"Nine","image":"img/9","logoImage":null,"hasDemo":true,"studio":"Studio","minStake":0.1,"maxStake":100.0,""" +
+                """"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,"providerId":null,"groups":[]}}]}""",
         )
         server.put(
             "/api/com/jackpot-feeds/v1/stream/j1",
@@ -128,12 +124,14 @@ class HomeQuickLinksTest {
         fun tagged(tag: String) = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         // The guest banner and the quick links are views (their holders) in the Compose view.
         fun holderTexts() = views(compose).filterIsInstance<TextView>()
-        idleUntil(step) { tagged("home_promo_banner").size == 2 && holderTexts().any { it.text == "label_slots" } && tagged("jackpot_widget").isNotEmpty() }
+        idleUntil(step) { tagged("home_promo_banner").size == 2 && holderTexts().any { it.text == "label_slots" } && tagged("jackpot_widget").isNotEmpty() && tagged("home_recent_winners").isNotEmpty() }
 
         // The banners for a guest (expired, future, signed-in only, for a newer app, refer-a-friend and unflagged left out).
         assertEquals(listOf("Welcome", "Guests"), tagged("home_promo_banner").flatMap(::texts))
         assertEquals(listOf("label_home_guest_banner_title", "label_home_guest_banner_action", "label_slots"), holderTexts().map { it.text.toString() })
         assertEquals(listOf("Mega Drop", "Studio"), texts(tagged("jackpot_widget").single()).take(2))
+        // The served winners (the games server's, as the winners section asks them) in their row.
+        assertEquals(listOf("g9"), texts(tagged("home_recent_winners").single()))
 
         // A banner's tap and a quick link's tap open their links, the banner's with its title.
         tagged("home_promo_banner").first().config[SemanticsActions.OnClick].action!!()
@@ -144,19 +142,14 @@ class HomeQuickLinksTest {
         idleUntil(step) { events.values().filterIsInstance<NavigateToDeepLink>().size == 2 }
         link = events.values().filterIsInstance<NavigateToDeepLink>().last()
         assertEquals(3 to null, (link.deeplink as TournamentDeepLinkData).axilisTournamentId to link.title)
-    }
 
-    /** The winners have no source from the start (README): the home's content draws a winners section, and a like is the home's action. */
-    @Test
-    fun aWinnersLikeIsHandedToTheHome() {
-        val actions = mutableListOf<SectionsState>()
-        val header = SectionHeaderUiState("w", SectionHeaderType.WINNERS, "Winners", null)
-        val winners = RecentWinnersState(header, RecentWinnersUiState(listOf(RecentWinnerUiState("g1", 5)), false))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { JackpotDetailsContent(rememberLazyListState(), HomeUiState(HomeAppBarUiState(null, NoHeader), Sections(listOf(winners))), actions::add) }
-        val root = views(activity.window.decorView).filterIsInstance<ComposeView>().first().getChildAt(0) as RootForTest
-        idleUntil(step) { (root as View).requestLayout(); nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") } }
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") }.config[SemanticsActions.OnClick].action!!()
-        assertEquals("5", (actions.single() as RecentWinnerLikeClick).winId)
+        // A winner's tap opens its game's details; its like is the home's reaction update (the guest's reactions stored).
+        val winner = nodes(tagged("home_recent_winners").single())
+        winner.first { it.config.getOrNull(SemanticsProperties.Text) != null && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(step) { events.values().any { it is NavigationEffect } }
+        assertEquals("g9", (events.values().filterIsInstance<NavigationEffect>().single().args as GameDetailsArgsData).gameId)
+        winner.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") }.config[SemanticsActions.OnClick].action!!()
+        val reactions = main.getSharedPreferences("win_reactions_guest", 0)
+        idleUntil(step) { reactions.getString("reactions", null) == "[]" }
     }
 }
