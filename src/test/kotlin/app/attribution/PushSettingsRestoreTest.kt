@@ -1,6 +1,10 @@
 package app.attribution
 
+import android.content.Context
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import java.net.InetAddress
 import java.net.Proxy
 import java.net.ProxySelector
@@ -46,6 +50,10 @@ class PushSettingsRestoreTest {
             })
             online()
             AndroidKeyStoreStandIn.install()
+            // On a device the startup provider (WorkManager with it) has run before the Application's onCreate starts the
+            // push SDK; here the Application is made first, so WorkManager's initializer goes first.
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
             // No saved user id: the push SDK starts with the app from its bundled settings and creates the device.
             Robolectric.setupContentProvider(InitializationProvider::class.java)
 

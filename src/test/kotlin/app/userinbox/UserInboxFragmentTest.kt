@@ -2,8 +2,10 @@ package app.userinbox
 
 import android.app.Application
 import androidx.fragment.app.FragmentManager
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import app.attribution.ExtremePushManager
 import app.navigation.BonusNavigator
 import app.push.ConnectionManager
@@ -61,8 +63,9 @@ class UserInboxFragmentTest {
             AndroidKeyStoreStandIn.install()
             e_2.P(context)!!.edit().putString("server_url", server.baseUrl).putString("server_app_key", "app-key")
                 .putString("SHARED_USER_ID", "push-user-1").commit()
-            // The push SDK and the lifecycle managers start with the app; on its resume the session manager starts the
-            // inbox presenter.
+            // The push SDK and the lifecycle managers start with the app (WorkManager first, as on a device: see
+            // PushSettingsRestoreTest); on its resume the session manager starts the inbox presenter.
+            AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
             Robolectric.setupContentProvider(InitializationProvider::class.java)
             val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
             val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup()
