@@ -24,6 +24,7 @@ import app.napoleon.license.LicenseAgreementUiState
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import org.junit.Assert.assertEquals
 import testhosts.LoopbackHttpServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,9 @@ class LicenseAgreementScreenTest {
     fun tearDown() {
         stopKoin()
     }
+
+    /** Each round moves the clock on by a frame, so the screen draws its new state. */
+    private val frame = Duration.ofMillis(16)
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
@@ -71,24 +75,24 @@ class LicenseAgreementScreenTest {
             // The main screen observes the signed-in user before the licence screen asks for its own.
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             GlobalContext.get().get<ScreenNavigator>().navigate(activity, UserScreenType.NAPOLEON_LICENSE, null, Modality.UNSPECIFIED)
-            idleUntil { activity.fragments().any { it is LicenseAgreementScreen } }
+            idleUntil(frame) { activity.fragments().any { it is LicenseAgreementScreen } }
             val screen = activity.fragments().filterIsInstance<LicenseAgreementScreen>().single()
             val viewModel = screen.viewModel.value as LicenseAgreementViewModel
             // The config's licences, each as the user server holds it.
-            idleUntil { viewModel.stateFlow.value is ContentData }
+            idleUntil(frame) { viewModel.stateFlow.value is ContentData }
             assertEquals(listOf(JalteTia(JalteTiaType.CASINO, false, true)), ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses)
 
             // The casino row's toggle accepts the licence; the continue row sends the licences.
             fun clickable() = screen.requireView().composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            idleUntil { clickable().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+            idleUntil(frame) { clickable().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
             clickable().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-            idleUntil { ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses.single().isAccepted }
+            idleUntil(frame) { ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses.single().isAccepted }
             clickable().single { node -> node.all().any { "continuePlaying" in it.config.getOrNull(SemanticsProperties.Text).toString() } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             // Continuing goes back from the screen: the main screen drops it, or closes when it was its tab's only one.
             fun left() = activity.isFinishing || activity.fragments().none { it is LicenseAgreementScreen }
-            idleUntil { left() && server.received.any { it.requestLine.startsWith("POST") } }
+            idleUntil(frame) { left() && server.received.any { it.requestLine.startsWith("POST") } }
 
             val post = server.received.single { it.requestLine.startsWith("POST") }
             assertTrue(post.requestLine, "playerLicence" in post.requestLine)

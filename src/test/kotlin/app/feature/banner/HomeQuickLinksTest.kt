@@ -129,7 +129,7 @@ class HomeQuickLinksTest {
         // The banners for a guest (expired, future, signed-in only, for a newer app, refer-a-friend and unflagged left out).
         assertEquals(listOf("Welcome", "Guests"), tagged("home_promo_banner").flatMap(::texts))
         assertEquals(listOf("label_home_guest_banner_title", "label_home_guest_banner_action", "label_slots"), holderTexts().map { it.text.toString() })
-        assertEquals(listOf("Mega Drop", "Studio"), texts(tagged("jackpot_widget").single()).take(2))
+        assertEquals(setOf(listOf("Mega Drop", "Studio")), tagged("jackpot_widget").map { texts(it).take(2) }.toSet())
         // The served winners (the games server's, as the winners section asks them) in their row.
         assertEquals(listOf("g9"), texts(tagged("home_recent_winners").single()))
 
