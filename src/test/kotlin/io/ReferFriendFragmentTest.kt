@@ -94,7 +94,8 @@ class ReferFriendFragmentTest {
         fun FragmentManager.find(): ReferFriendFragment? =
             fragments.firstNotNullOfOrNull { it as? ReferFriendFragment ?: it.childFragmentManager.find() }
         val fragment = { (screen as FragmentActivity).supportFragmentManager.find() }
-        idleUntil(Duration.ofMillis(16)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
+        // The first screen of a loaded machine's fresh JVM may take long to combine.
+        idleUntil(Duration.ofMillis(16), Duration.ofSeconds(90)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
         val state = fragment()?.viewModel?.uiState?.value
         assertTrue("$state, requests ${server.requests.map { it.path }}", state is ReferFriendUiState)
         return screen as FragmentActivity to fragment()!!

@@ -14,8 +14,11 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper until [condition] holds or 30 s pass, letting background work land in between; with a [step],
  * each round also moves the looper's clock on by it (for delayed work such as a debounce).
  */
-fun idleUntil(step: Duration? = null, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+fun idleUntil(step: Duration? = null, condition: () -> Boolean) = idleUntil(step, Duration.ofSeconds(30), condition)
+
+/** [idleUntil] that waits up to [timeout]. */
+fun idleUntil(step: Duration?, timeout: Duration, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeout.toMillis()
     while (!condition() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)

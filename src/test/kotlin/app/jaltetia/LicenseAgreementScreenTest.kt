@@ -83,7 +83,8 @@ class LicenseAgreementScreenTest {
             assertEquals(listOf(JalteTia(JalteTiaType.CASINO, false, true)), ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses)
 
             // The casino row's toggle accepts the licence; the continue row sends the licences.
-            fun clickable() = screen.requireView().composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            // Each look lays the screen out again, so the list's rows are measured (as HomeQuickLinksTest does).
+            fun clickable() = screen.requireView().composeRoot()!!.also { (it as View).requestLayout() }.semanticsOwner.unmergedRootSemanticsNode.all()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             idleUntil(frame) { clickable().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
             clickable().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
