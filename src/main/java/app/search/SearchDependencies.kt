@@ -31,7 +31,14 @@ internal class SearchDependencies(
         val repository = observeTalbeMexUseCase.talbeMexRepository
         observeTalbeMexUseCase.observeReactionsOnWinsFeatureFlag.featureFlagRepository
             .observeBooleanFeatureFlag("gaming.reactions-on-wins-enabled", false, FeatureFlagProductKey.DEFAULT)
-            .transformLatest { enabled -> if (enabled) repository.loadReactions(winners).also { emitAll(repository.reactions) } else emit(emptyList<Any?>()) }
+            .transformLatest { enabled ->
+                if (enabled) {
+                    repository.loadReactions(winners)
+                    emitAll(repository.reactions)
+                } else {
+                    emit(emptyList<Any?>())
+                }
+            }
             .collect { reactions -> emit(WinnersSection(section, winners.map(RecentWinnerModel::Win), reactions as List<ExposureOpinionUiState>)) }
     }
 }
