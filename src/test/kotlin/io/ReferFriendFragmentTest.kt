@@ -40,6 +40,7 @@ import raf.api.RafApiService
 import testutil.idleUntil
 import testutil.online
 import testutil.put
+import testutil.resumeComposeDispatcher
 import com.norrivia.user.feature.raf.model.RafEntrypoint
 import com.norrivia.user.feature.raf.model.ReferFriendArgsData
 import org.json.JSONObject
@@ -68,6 +69,7 @@ class ReferFriendFragmentTest {
      * activity it opens in and its fragment once the screen's state is combined.
      */
     private fun openScreen(status: String): Pair<FragmentActivity, ReferFriendFragment> {
+        resumeComposeDispatcher()
         server.put("/api-gw/loyalty/getStatus?username=ana", status)
         server.put("/api-gw/loyalty/getInfo", "{}")
         online()
@@ -94,8 +96,7 @@ class ReferFriendFragmentTest {
         fun FragmentManager.find(): ReferFriendFragment? =
             fragments.firstNotNullOfOrNull { it as? ReferFriendFragment ?: it.childFragmentManager.find() }
         val fragment = { (screen as FragmentActivity).supportFragmentManager.find() }
-        // The first screen of a loaded machine's fresh JVM may take long to combine.
-        idleUntil(Duration.ofMillis(16), Duration.ofSeconds(90)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
+        idleUntil(Duration.ofMillis(16)) { fragment()?.viewModel?.uiState?.value is ReferFriendUiState }
         val state = fragment()?.viewModel?.uiState?.value
         assertTrue("$state, requests ${server.requests.map { it.path }}", state is ReferFriendUiState)
         return screen as FragmentActivity to fragment()!!

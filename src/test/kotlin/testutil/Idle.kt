@@ -1,8 +1,13 @@
 package testutil
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -32,4 +37,21 @@ fun <T> firstValue(flow: Flow<T>): T {
     GlobalScope.launch { runCatching { flow.first() }.fold(value::complete, value::completeExceptionally) }
     idleUntil { value.isDone }
     return value.getNow(null) ?: error("$flow gave no value")
+}
+
+/**
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) lives as long as the JVM, while Robolectric drops the main
+ * looper's messages when a test ends. A dispatch it had posted then leaves it marked as scheduled, and the next test's
+ * screen effects (collectAsState) and frames would queue behind it forever; so a test that opens a screen after another
+ * posts the dispatcher's callback again, to the looper and to the frame.
+ */
+fun resumeComposeDispatcher() {
+    val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!main.isInitialized()) return
+    val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+    synchronized(field("lock")) {
+        if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
+    }
 }
