@@ -3,6 +3,7 @@ package loopback
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -13,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * holds those parameters are answered with it; the status comes from the X-Status header of the
  * PUT (200 when absent) and the content type from its Content-Type. A POST is kept the same way and answered with
  * the latest PUT for its path, or 200 with no body. Every request but a PUT is recorded, its headers looked up without regard to case.
- * A stored text/event-stream body is sent as a stream that ends after the body. It listens on [port], or a free one.
+ * A stored text/event-stream body is sent as a stream that ends after the body. It listens on [port], or a free one; a
+ * given port that another test's server holds (the suite runs several JVMs at once) is waited for, up to two minutes.
  */
 class LoopbackApiServer(port: Int = 0) : AutoCloseable {
     data class Recorded(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String)
@@ -23,7 +25,7 @@ class LoopbackApiServer(port: Int = 0) : AutoCloseable {
     private val entries = CopyOnWriteArrayList<Entry>()
     val requests = CopyOnWriteArrayList<Recorded>()
 
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+    private val server = bind(port).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
         start()
     }
@@ -70,6 +72,18 @@ class LoopbackApiServer(port: Int = 0) : AutoCloseable {
                     exchange.sendResponseHeaders(entry.status, if (entry.body.isEmpty()) -1 else entry.body.size.toLong())
                     if (entry.body.isNotEmpty()) exchange.responseBody.write(entry.body)
                 }
+            }
+        }
+    }
+
+    private fun bind(port: Int): HttpServer {
+        val deadline = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            } catch (e: BindException) {
+                if (port == 0 || System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(200)
             }
         }
     }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
 import app.featureflags3.ConfigProvider
 import app.consent.loggedIn
-import app.featureflags3.UserDataConfigProvider
 import app.navigation.ScreenNavigator
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
@@ -29,18 +28,13 @@ import com.norrivia.user.navigation.UserScreenType
 import java.time.Duration
 import ko.AlreadyClaimedReward
 import ko.ClaimableReward
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import localization3.TextFormatter
 import loopback.LoopbackApiServer
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
-import raf.api.RafApiService
 import testutil.idleUntil
 import testutil.online
 import testutil.put
-import testutil.resumeComposeDispatcher
 import com.norrivia.user.feature.raf.model.RafEntrypoint
 import com.norrivia.user.feature.raf.model.ReferFriendArgsData
 import org.json.JSONObject
@@ -55,7 +49,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReferFriendFragmentTest {
-    private val server = LoopbackApiServer()
+    /** The bundled user API's host (http://localhost/user/), served here. */
+    private val server = LoopbackApiServer(80)
 
     @After
     fun tearDown() {
@@ -65,28 +60,19 @@ class ReferFriendFragmentTest {
 
     /**
      * The refer-a-friend screen as a refer-a-friend link (banner) opens it through the app's navigator, for the
-     * signed-in player ana, whose status the loyalty server (the loopback server) serves as [status]. Gives the
+     * signed-in player ana, whose status the bundled loyalty server (the loopback server) serves as [status]. Gives the
      * activity it opens in and its fragment once the screen's state is combined.
      */
     private fun openScreen(status: String): Pair<FragmentActivity, ReferFriendFragment> {
-        resumeComposeDispatcher()
-        server.put("/api-gw/loyalty/getStatus?username=ana", status)
-        server.put("/api-gw/loyalty/getInfo", "{}")
+        server.put("/user/api-gw/loyalty/getStatus?username=ana", status)
+        server.put("/user/api-gw/loyalty/getInfo", "{}")
         online()
         // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         loggedIn()
-        val koin = GlobalContext.get()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The session manager's resume sync hands the bundled user API to the loyalty client; the user API is then
-        // this loopback server, handed on the same way.
-        val raf = koin.get<RafApiService>()
-        runBlocking {
-            withTimeout(20_000) { raf.fetchData() }
-            raf.updateValue(koin.get<UserDataConfigProvider>().configFlow.first().copy(userApiEndpoint = "${server.baseUrl}/"))
-        }
-
-        koin.get<ScreenNavigator>().navigate(
+        // The session manager's resume sync hands the bundled user API to the loyalty client.
+        GlobalContext.get().get<ScreenNavigator>().navigate(
             host, CommonActivityScreenType.MAIN_SCREEN,
             ScreenData(UserScreenType.REFER_FRIEND, ReferFriendArgsData(RafEntrypoint.BANNER)), Modality.UNSPECIFIED,
         )
@@ -146,7 +132,7 @@ class ReferFriendFragmentTest {
         idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
         screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(" FRIEND7 "))
         screen.tap("raf_code_submit")
-        fun redeems() = server.requests.filter { it.path == "/api-gw/loyalty/redeemCode" }
+        fun redeems() = server.requests.filter { it.path == "/user/api-gw/loyalty/redeemCode" }
         idleUntil(Duration.ofMillis(16)) { redeems().isNotEmpty() }
         // The code goes out trimmed, for the player the form was opened for (the request's first field).
         val redeemed = JSONObject(redeems().single().body)

@@ -17,13 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper until [condition] holds or 30 s pass, letting background work land in between; with a [step],
- * each round also moves the looper's clock on by it (for delayed work such as a debounce).
+ * each round also moves the looper's clock on by it (for delayed work such as a debounce). Compose's dispatcher is
+ * freed first ([resumeComposeDispatcher]).
  */
-fun idleUntil(step: Duration? = null, condition: () -> Boolean) = idleUntil(step, Duration.ofSeconds(30), condition)
-
-/** [idleUntil] that waits up to [timeout]. */
-fun idleUntil(step: Duration?, timeout: Duration, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + timeout.toMillis()
+fun idleUntil(step: Duration? = null, condition: () -> Boolean) {
+    resumeComposeDispatcher()
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
@@ -42,10 +41,10 @@ fun <T> firstValue(flow: Flow<T>): T {
 /**
  * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) lives as long as the JVM, while Robolectric drops the main
  * looper's messages when a test ends. A dispatch it had posted then leaves it marked as scheduled, and the next test's
- * screen effects (collectAsState) and frames would queue behind it forever; so a test that opens a screen after another
- * posts the dispatcher's callback again, to the looper and to the frame.
+ * screen effects (collectAsState) and frames would queue behind it forever; so a wait posts the dispatcher's callback
+ * again, to the looper and to the frame, while it is marked so.
  */
-fun resumeComposeDispatcher() {
+private fun resumeComposeDispatcher() {
     val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
     if (!main.isInitialized()) return
     val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher

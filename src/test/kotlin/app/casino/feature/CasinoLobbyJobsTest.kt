@@ -77,14 +77,12 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 import testutil.idleUntil
 import testutil.online
-import testutil.resumeComposeDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoLobbyJobsTest {
 
     @Before
     fun setUp() {
-        resumeComposeDispatcher()
     }
 
     @After

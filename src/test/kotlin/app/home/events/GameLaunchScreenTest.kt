@@ -39,7 +39,6 @@ import config.ApiConfigRegistry
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,15 +47,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 import testutil.put
-import testutil.resumeComposeDispatcher
 
 /** The gaming home (lobby): its app bar's taps, its sections from the gaming offer server, drawn, and a tapped game. */
 @RunWith(RobolectricTestRunner::class)
 class GameLaunchScreenTest {
     private val server = LoopbackApiServer()
-
-    @Before
-    fun setUp() = resumeComposeDispatcher()
 
     @After
     fun tearDown() {
