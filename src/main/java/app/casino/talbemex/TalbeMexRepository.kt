@@ -68,6 +68,9 @@ class TalbeMexRepository(
         talbeMexLocalStore.updateTalbeMex(userId, talbeMex)
     }
 
+    override suspend fun currentReactions() =
+        talbeMexLocalStore.observeTalbeMex(userIdFlow.first()?.toString() ?: "guest").first().reactions
+
     override suspend fun updateCalleRix(winId: String, reaction: Double?) {
         val userId = userIdFlow.first()?.toString() ?: "guest"
         talbeMexLocalStore.updateCalleRix(userId, winId, reaction)

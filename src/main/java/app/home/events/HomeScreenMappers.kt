@@ -7,6 +7,7 @@ import app.sectionui.SectionUiState
 import casino.CasinoUser
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import header.accountHeader
+import java.text.NumberFormat
 import recentwinners.LocalizedFormatter
 import recentwinners.RecentWinnersMapperInputModel
 import recentwinners.RecentWinnersSectionUiState
@@ -20,13 +21,13 @@ import section.SectionHeaderUiState
 internal typealias HomeSectionsLoader = HomeViewModel2
 
 /**
- * The home app bar from the config, the user and the new messages count: the theme's app bar logo
+ * The home app bar from the config, the user, the new messages count and the money format: the theme's app bar logo
  * and the user's account header (none for a guest), as the casino and dice app bars build theirs.
  */
-internal fun HomeAppBarMapper.map(config: CasinoApiConfig, user: CasinoUser, messagesCount: Int): HomeAppBarUiState =
+internal fun HomeAppBarMapper.map(config: CasinoApiConfig, user: CasinoUser, messagesCount: Int, moneyFormat: NumberFormat): HomeAppBarUiState =
     HomeAppBarUiState(
         logoIconResId = resProvider.getResourceIdForAttr(2130969791),
-        userAccountUiState = accountHeader(user, userToolbarMapper, config.currency, null, messagesCount),
+        userAccountUiState = accountHeader(user, userToolbarMapper, config.currency, moneyFormat, messagesCount),
     )
 
 /**

@@ -17,6 +17,8 @@ import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle
 import app.tracking.AppAnalyticsEventLogger
 import providers.UserProvider
+import provider.SplashSessionStore
+import org.koin.core.component.get
 import casino.analytics.tracking.GamingClickTracker
 import casino.reactions.UpdateWinReactionUseCase
 import com.norrivia.analytics.model.Click
@@ -43,6 +45,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -110,7 +113,8 @@ internal class HomeViewModel(
             userState,
             (messagesCountProvider as UserInboxObservable).userInboxObservable.asFlow(),
         ) { configState, user, messagesCount ->
-            appBarMapper.map(configState, user, messagesCount)
+            // The balance in the country's money format, from the app config the home's content reads (sectionsContent).
+            appBarMapper.map(configState, user, messagesCount, sectionsLoader.get<SplashSessionStore>().observeAppConfig().first().moneyFormat)
         }
 
         // flatMapLatest cancels the content still loading when any input changes, so stale

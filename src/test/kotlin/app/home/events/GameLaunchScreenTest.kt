@@ -34,6 +34,9 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import com.norrivia.user.data.model.BalanceAccount
+import com.norrivia.user.data.model.BalanceAccountType
+import com.norrivia.user.data.model.UserBalance
 import com.norrivia.user.data.model.UserDetails
 import config.ApiConfigRegistry
 import kotlinx.coroutines.runBlocking
@@ -123,8 +126,15 @@ class GameLaunchScreenTest {
     }
 
     @Test
-    fun aPlayersAppBarOpensTheDepositAndTheAccount() {
-        val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
+    fun aPlayersAppBarShowsTheBalanceAndOpensTheDepositAndTheAccount() {
+        val balance = UserBalance(listOf(BalanceAccount(1L, BalanceAccountType.CASH, 1234.56, "BRL", null, null, null, null)))
+        val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), balance, null, "t-7"))
+
+        // The balance in the country's money format.
+        fun balanceText() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "user_balance" }
+            ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        idleUntil(Duration.ofMillis(20)) { balanceText() == "1.234,56" }
+        assertEquals("1.234,56", balanceText())
 
         // The deposit, a pre-login screen, opens in the account host; the account over the main screen.
         root.tap("navbar_button_deposit")
