@@ -4,6 +4,6 @@ import recentwinners.LocalizedFormatter
 import recentwinners.RecentWinnerUiState
 import recentwinners.RecentWinnersMapperInputModel
 
-/** The carousel's wins, in the order they came: each known by its game, numbered from 0. */
+/** The carousel's wins, in the order they came: each known by its game, numbered from 0, with its id. */
 internal fun LocalizedFormatter.mapToUiState(input: RecentWinnersMapperInputModel): List<RecentWinnerUiState> =
-    input.winNotifications.mapIndexed { index, win -> RecentWinnerUiState(win.recentWin.game.gameId, index) }
+    input.winNotifications.mapIndexed { index, win -> RecentWinnerUiState(win.recentWin.game.gameId, index, win.recentWin.id) }

@@ -160,7 +160,7 @@ private fun RecentWinners(uiState: RecentWinnersUiState, analytics: CasinoAnalyt
                 Icon(
                     Icons.Filled.ThumbUp,
                     "like",
-                    Modifier.size(20.dp).clickable { onAction(RecentWinnerLikeClick(win.winnerId.toString(), analytics)) },
+                    Modifier.size(20.dp).clickable { onAction(RecentWinnerLikeClick(win.winId, analytics)) },
                 )
             }
         }

@@ -143,7 +143,7 @@ class HomeQuickLinksTest {
         link = events.values().filterIsInstance<NavigateToDeepLink>().last()
         assertEquals(3 to null, (link.deeplink as TournamentDeepLinkData).axilisTournamentId to link.title)
 
-        // A winner's tap opens its game's details; its like stores the guest's like on the win (the carousel's first), a second tap takes it back.
+        // A winner's tap opens its game's details; its like stores the guest's like on the win, a second tap takes it back.
         val winner = nodes(tagged("home_recent_winners").single())
         winner.first { it.config.getOrNull(SemanticsProperties.Text) != null && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         idleUntil(step) { events.values().any { it is NavigationEffect } }
@@ -152,7 +152,7 @@ class HomeQuickLinksTest {
         val reactions = main.getSharedPreferences("win_reactions_guest", 0)
         like()
         idleUntil(step) { reactions.getString("reactions", null) != null }
-        assertEquals("""[{"winId":"0","reaction":1.0}]""", reactions.getString("reactions", null))
+        assertEquals("""[{"winId":"w1","reaction":1.0}]""", reactions.getString("reactions", null))
         like()
         idleUntil(step) { reactions.getString("reactions", null) == "[]" }
         assertEquals("[]", reactions.getString("reactions", null))
