@@ -1,6 +1,7 @@
 package io
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +60,8 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
 /**
  * The user's code and invitation link, each with its copy button (StringMapper: kind 0 copies the code, 1 the
  * link, with the section's copied message), and the friend's-code entry: its opener while no form is open, else
- * the code input, its submit (not while submitting), clear (an empty code, and the form anew) and close.
+ * the code input, its submit (not while submitting), clear (an empty code, and the form anew) and close, then the
+ * submit's progress while it runs and its outcome (the code validated, or refused).
  */
 @Composable
 private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendAction) -> Unit) {
@@ -101,4 +103,7 @@ private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendActio
             Modifier.padding(start = 8.dp).testTag("raf_code_hide").clickable { onAction(CodeInputHidden) },
         )
     }
+    if (form.isSubmitting) CircularProgressIndicator(Modifier.testTag("raf_code_submitting"))
+    if (form.isSuccess) BasicText(StringResources.string("account.raf.code_validated"), Modifier.testTag("raf_code_success"))
+    if (form.isError) BasicText(StringResources.string("account.raf.code_invalid"), Modifier.testTag("raf_code_error"))
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
 import app.featureflags3.ConfigProvider
 import app.consent.loggedIn
+import app.integration.BoldMarkupFormatter
 import app.navigation.ScreenNavigator
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
@@ -124,8 +125,16 @@ class ReferFriendFragmentTest {
         assertTrue(screen.texts().toString(), copied in screen.texts())
     }
 
+    /** The text of the node tagged [tag] once the screen draws it. */
+    private fun Activity.shownText(tag: String): String? {
+        idleUntil(Duration.ofMillis(16)) { tagged(tag) != null }
+        return tagged(tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    }
+
+    private fun localized(key: String) = GlobalContext.get().get<BoldMarkupFormatter>().formatWithBold(key).text
+
     @Test
-    fun aFriendsCodeIsRedeemedAsTypedAndAnEmptyOneIsSentToo() {
+    fun aFriendsCodeIsRedeemedAsTypedAndAnEmptyOneIsSentTooEachShowingItsResult() {
         val (screen, _) = openScreen("""{"friends":[]}""")
 
         screen.tap("raf_have_a_code")
@@ -137,13 +146,19 @@ class ReferFriendFragmentTest {
         // The code goes out trimmed, for the player the form was opened for (the request's first field).
         val redeemed = JSONObject(redeems().single().body)
         assertEquals("ana" to "FRIEND7", redeemed.getString("email") to redeemed.getString("captchaToken"))
+        // The loyalty server took it: the form says the code is validated.
+        assertEquals(localized("account.raf.code_validated"), screen.shownText("raf_code_success"))
 
-        // The view model sends an empty code as it is; the cleared form is a new one, with no player.
+        // The view model sends an empty code as it is; the cleared form is a new one, with no player. The server
+        // refuses it (400): the form says the code is invalid.
+        server.put("/user/api-gw/loyalty/redeemCode", "{}", status = 400)
         screen.tap("raf_code_clear")
         screen.tap("raf_code_submit")
         idleUntil(Duration.ofMillis(16)) { redeems().size == 2 }
         val empty = JSONObject(redeems().last().body)
         assertEquals("" to "", empty.getString("email") to empty.getString("captchaToken"))
+        assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
+        assertEquals(null, screen.tagged("raf_code_success"))
     }
 
     @Test

@@ -10,6 +10,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import presenter.BaseSubjectPresenter
 import pushcore.PushConnector
 
+/** My messages has no paging: it shows one page, of the size the app's other lists page by (its histories). */
+private const val PAGE_SIZE = 20
+
 /**
  * The user inbox: [userInboxProvider] holds the last loaded inbox list, and [unreadCountSubject]
  * the number of its unopened messages for the badge. The session manager creates it with the app
@@ -33,12 +36,14 @@ class UserInboxPresenter(
     }
 
     /**
-     * Asks the push server for the inbox list, in the push SDK's request queue. Without a running
-     * push SDK (no context of its manager) the task sends nothing, as the SDK's profile import.
+     * Asks the push server for the inbox list, in the push SDK's request queue: the one page My messages shows, its
+     * first [PAGE_SIZE] messages. Without a running push SDK (no context of its manager) the task sends nothing, as
+     * the SDK's profile import.
      */
     override fun onStop() {
         val connectionManager = ConnectionManager.getInstance()
-        connectionManager.requestQueue.offer(InboxMessageListTask(ExtremePushManager.appContextRef?.get()))
+        val task = InboxMessageListTask(ExtremePushManager.appContextRef?.get()).apply { offset = 0; count = PAGE_SIZE }
+        connectionManager.requestQueue.offer(task)
         connectionManager.processPendingRequests()
     }
 

@@ -74,6 +74,9 @@ class UserInboxFragmentTest {
             val list = { (host.get().supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
             idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
             assertTrue("items: ${list()?.adapter?.itemCount}", list()!!.adapter!!.itemCount >= 2)
+            // The inbox asks for its one page of messages: the first 20.
+            val asked = JSONObject(server.requests.first { it.path == "/push/api/inboxMessageList" }.body)
+            assertEquals(0 to 20, asked.getInt("offset") to asked.getInt("limit"))
             // The badge's count, as the notifications hub reads it.
             assertEquals(UnreadMessages(1), GlobalContext.get().get<UserInboxObservable>().observeUnreadMessages().blockingFirst())
 
