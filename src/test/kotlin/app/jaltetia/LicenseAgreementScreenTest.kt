@@ -19,12 +19,15 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
 import app.content.state.ContentData
+import app.content.state.LoadingData
 import app.napoleon.JalteTia
 import app.napoleon.license.LicenseAgreementUiState
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import org.junit.Assert.assertEquals
 import testhosts.LoopbackHttpServer
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,5 +103,30 @@ class LicenseAgreementScreenTest {
             assertTrue(post.body, post.body.contains("casino") && post.body.contains("\"isLocked\":true"))
             assertTrue(activity.fragments().toString(), left())
         }
+    }
+
+    @Test
+    fun aFailedLicenceRequestLeavesTheScreenLoadingAndTheAppRunning() {
+        // What no coroutine handles ends on the worker thread's default handler (on a device, a crash).
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        fixedAccountConfig()
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""", { if ("playerLicence" in it.requestLine) 500 else 200 }).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            loggedIn()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(activity, UserScreenType.NAPOLEON_LICENSE, null, Modality.UNSPECIFIED)
+            idleUntil(frame) { activity.fragments().any { it is LicenseAgreementScreen } }
+            val viewModel = activity.fragments().filterIsInstance<LicenseAgreementScreen>().single().viewModel.value as LicenseAgreementViewModel
+            // The licence request answers 500: the view model's load ends with it, crashing nothing, and the screen
+            // stays as it was.
+            idleUntil(frame) { viewModel.backgroundScope.coroutineContext.job.children.none() }
+            assertTrue(server.received.any { "playerLicence" in it.requestLine })
+            assertEquals(emptyList<Throwable>(), uncaught)
+            assertEquals(LoadingData, viewModel.stateFlow.value)
+            assertTrue(activity.fragments().any { it is LicenseAgreementScreen } && !activity.isFinishing)
+        }
+        Thread.setDefaultUncaughtExceptionHandler(previous)
     }
 }

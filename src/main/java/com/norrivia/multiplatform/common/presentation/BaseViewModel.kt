@@ -2,6 +2,8 @@ package com.norrivia.multiplatform.common.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.LoggingExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,12 +17,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Base of the screens' view models: work runs off the main thread in [backgroundScope], which is
- * cancelled together with the view model.
+ * cancelled together with the view model; a failure there ends only the work that failed
+ * (LoggingExceptionHandler's flag 4 takes it), never the app.
  */
 abstract class BaseViewModel : ViewModel() {
 
     val backgroundScope: CoroutineScope by lazy {
-        CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+        CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO + LoggingExceptionHandler(CoroutineExceptionHandler, 4))
     }
 
     fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job =
