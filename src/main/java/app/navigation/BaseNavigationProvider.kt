@@ -89,17 +89,17 @@ fun Activity?.showFragment(screen: ScreenType, fragment: Fragment, modality: Mod
                 Modality.UNSPECIFIED -> {
                     // While modal screens are open, the new screen replaces the modal root so it
                     // stays above them.
-                    if (this.getModalStack().getStackSize() > 0) {
-                        this.getModalStack().replaceWithRootScreen(fragment)
+                    if (this.getSheetStack().getStackSize() > 0) {
+                        this.getSheetStack().replaceWithRootScreen(fragment)
                     } else {
                         this.rootNavigator().replaceWithRootScreen(fragment)
                     }
                 }
                 Modality.NON_MODAL -> {
-                    this.getModalStack().replaceRootScreen(true)
+                    this.getSheetStack().replaceRootScreen(true)
                     this.rootNavigator().replaceWithRootScreen(fragment)
                 }
-                Modality.MODAL -> this.getModalStack().replaceWithRootScreen(fragment)
+                Modality.MODAL -> this.getSheetStack().replaceWithRootScreen(fragment)
             }
         }
         this is RootActivity -> {

@@ -129,7 +129,7 @@ class ScreenNavigator(
      * null, returns false.
      */
     fun hasOpenModal(activity: FragmentActivity?): Boolean = when (activity) {
-        is MainActivity -> if (activity.getModalStack().getStackSize() > 0) activity.getModalStack().canPopBackStack() else activity.rootNavigator().canPopBackStack()
+        is MainActivity -> if (activity.getSheetStack().getStackSize() > 0) activity.getSheetStack().canPopBackStack() else activity.rootNavigator().canPopBackStack()
         is RootActivity -> activity.rootNavigator().canPopBackStack()
         else -> false
     }

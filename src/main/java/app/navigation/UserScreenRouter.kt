@@ -171,6 +171,8 @@ class UserScreenRouter(
             val newModality = when (userScreen) {
                 UserScreenType.ACCOUNT -> Modality.MODAL
                 UserScreenType.REFER_FRIEND -> Modality.MODAL
+                // So does the exclusion: its finish closes the main screen's modal stack.
+                UserScreenType.RESPONSIBLE_GAMBLING_EXCLUSION -> Modality.MODAL
                 else -> modality
             }
             // createFragment receives the mapped screen, which is the only kind its branches

@@ -3,12 +3,16 @@ package app.exclusion
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
+import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.games.ui.main.MainActivity
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
@@ -25,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -104,8 +109,33 @@ class ExclusionFragmentTest {
         }
     }
 
+    @Test
+    fun onTheMainScreenASentSelfExclusionClosesTheExclusionScreen() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            val types = fixedAccountConfig().pelteTroMenuTypes
+            // The account's responsible-gambling row opens the menu on the main screen; its self exclusion row the exclusion.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(main, UserScreenType.RESPONSIBLE_GAMBLING_MENU, null, Modality.UNSPECIFIED)
+            idleUntil { main.supportFragmentManager.allFragments().any { it is PelteTroMenuFragment } }
+            val rows = main.supportFragmentManager.allFragments().filterIsInstance<PelteTroMenuFragment>().single().binding!!.menuItemsContainer
+            idleUntil { rows.childCount == types.size }
+            rows.getChildAt(types.indexOf(PelteTroMenuType.SELF_EXCLUSION_AS_TIME_OUT)).performClick()
+            idleUntil { main.supportFragmentManager.allFragments().any { it is ExclusionFragment } }
+
+            pickThePeriodAndConfirm(main, main.supportFragmentManager.allFragments().filterIsInstance<ExclusionFragment>().single())
+            // Once it is sent (and the player refreshed) the exclusion screen closes, back to the menu.
+            idleUntil { main.supportFragmentManager.allFragments().none { it is ExclusionFragment } }
+            assertEquals(1, server.received.count { it.requestLine.contains("selfExcludePlayer") })
+            val shown = main.supportFragmentManager.allFragments()
+            assertTrue(shown.toString(), shown.none { it is ExclusionFragment } && shown.any { it is PelteTroMenuFragment })
+        }
+    }
+
     /** Picks the sheet's only period, submits, and confirms the dialog that opens; returns the dialog's args. */
-    private fun pickThePeriodAndConfirm(host: UserAccountActivity, fragment: ExclusionFragment): ExclusionDialogArgsData {
+    private fun pickThePeriodAndConfirm(host: FragmentActivity, fragment: ExclusionFragment): ExclusionDialogArgsData {
         idleUntil { fragment.presenter.config != null }
         fragment.binding!!.footerSetPeriodInputView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
