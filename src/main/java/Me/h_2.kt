@@ -10,8 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import section.SectionHeaderUiState
+import theme.LocalAppColors
 
 /**
  * A section header item, as a lazy list calls it: the section's title and, when the header has one, its show-all
@@ -32,10 +34,11 @@ class h_2(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                BasicText(uiState.title)
+                val style = TextStyle(LocalAppColors.current.textPrimary)
+                BasicText(uiState.title, style = style)
                 val showAll = uiState.showAllUiState
                 if (showAll != null) {
-                    BasicText(showAll.label, Modifier.clickable { onAction(uiState) })
+                    BasicText(showAll.label, Modifier.clickable { onAction(uiState) }, style)
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.Text
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -16,12 +16,14 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose.resources.StringResources
 import app.loading.StringMapper
 import bonus.BundleParamsFactory
 import ko.ClaimableReward
 import ko.CodeSectionUiState
+import theme.LocalAppColors
 
 /**
  * The refer-a-friend screen (ReferFriendFragment): the app bar title with its back click, the licence alert (a tap
@@ -32,18 +34,18 @@ import ko.CodeSectionUiState
 fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> Unit) {
     if (state !is ReferFriendUiState) return
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        BasicText(
+        Text(
             text = state.appBarUiState.title.toString(),
             modifier = Modifier.clickable { onAction(ReferFriendBackClick) },
         )
         state.licenceAlertUiState?.let { alert ->
-            BasicText(alert.message, Modifier.testTag("raf_licence_alert").clickable { onAction(JalteTiaClick) })
+            Text(alert.message, Modifier.testTag("raf_licence_alert").clickable { onAction(JalteTiaClick) })
         }
         val banner = state.promoBannerUiState
-        BasicText(banner.title, Modifier.testTag("raf_terms").clickable { onAction(TermsAndConditionsClick(banner.wikiUrl, banner.title)) })
+        Text(banner.title, Modifier.testTag("raf_terms").clickable { onAction(TermsAndConditionsClick(banner.wikiUrl, banner.title)) })
         state.codeSectionUiState?.let { CodeSection(it, onAction) }
         state.friendsUiState?.items?.forEach { reward ->
-            BasicText(
+            Text(
                 text = reward.id.orEmpty(),
                 modifier = Modifier.clickable(enabled = reward is ClaimableReward) {
                     onAction(ClaimRewardAction(refereeUsername = null, refereeId = reward.id, errorMessage = ""))
@@ -51,8 +53,8 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
             )
         }
         state.dialogUiState?.let { dialog ->
-            BasicText(text = dialog.title.toString())
-            dialog.description?.let { BasicText(text = it.toString()) }
+            Text(text = dialog.title.toString())
+            dialog.description?.let { Text(text = it.toString()) }
         }
     }
 }
@@ -69,41 +71,41 @@ private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendActio
     val copyLink = remember(onAction, section.copiedMessage) { StringMapper(onAction, BundleParamsFactory(section.copiedMessage), 1) }
     section.code?.let { code ->
         Row {
-            BasicText(code, Modifier.testTag("raf_code"))
-            BasicText(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_code").clickable { copyCode(code) })
+            Text(code, Modifier.testTag("raf_code"))
+            Text(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_code").clickable { copyCode(code) })
         }
     }
     section.invitationLink?.let { link ->
         Row {
-            BasicText(link, Modifier.testTag("raf_link"))
-            BasicText(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_link").clickable { copyLink(link) })
+            Text(link, Modifier.testTag("raf_link"))
+            Text(StringResources.string("label_raf_copy"), Modifier.padding(start = 8.dp).testTag("raf_copy_link").clickable { copyLink(link) })
         }
     }
     val form = section.form
     if (form == null) {
-        BasicText(
+        Text(
             StringResources.string("label_raf_have_a_code"),
             Modifier.testTag("raf_have_a_code").clickable { onAction(HaveACodeClick(section.username)) },
         )
         return
     }
     var code by rememberSaveable { mutableStateOf("") }
-    BasicTextField(code, { code = it; onAction(CodeInputChange(it)) }, Modifier.testTag("raf_code_input"))
+    BasicTextField(code, { code = it; onAction(CodeInputChange(it)) }, Modifier.testTag("raf_code_input"), textStyle = TextStyle(LocalAppColors.current.textPrimary))
     Row {
-        BasicText(
+        Text(
             StringResources.string("label_raf_submit"),
             Modifier.testTag("raf_code_submit").clickable(enabled = !form.isSubmitting) { onAction(SubmitCodeClick) },
         )
-        BasicText(
+        Text(
             StringResources.string("label_raf_clear"),
             Modifier.padding(start = 8.dp).testTag("raf_code_clear").clickable { code = ""; onAction(CodeInputChange(code)); onAction(CodeInputCleared) },
         )
-        BasicText(
+        Text(
             StringResources.string("label_raf_close"),
             Modifier.padding(start = 8.dp).testTag("raf_code_hide").clickable { onAction(CodeInputHidden) },
         )
     }
     if (form.isSubmitting) CircularProgressIndicator(Modifier.testTag("raf_code_submitting"))
-    if (form.isSuccess) BasicText(StringResources.string("account.raf.code_validated"), Modifier.testTag("raf_code_success"))
-    if (form.isError) BasicText(StringResources.string("account.raf.code_invalid"), Modifier.testTag("raf_code_error"))
+    if (form.isSuccess) Text(StringResources.string("account.raf.code_validated"), Modifier.testTag("raf_code_success"))
+    if (form.isError) Text(StringResources.string("account.raf.code_invalid"), Modifier.testTag("raf_code_error"))
 }

@@ -1,5 +1,6 @@
 package search
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks.GridStateCondition
 import app.ui.components.GameGrid
@@ -40,7 +42,7 @@ import theme.LocalAppColors
 @Composable
 internal fun SearchScreen(state: SearchState, onAction: (SearchAction) -> Unit) {
     var query by rememberSaveable { mutableStateOf(state.header.inputUiState.query) }
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("\u2190", Modifier.testTag("search_close_button").clickable { onAction(CloseClick) }.padding(end = 12.dp))
             Box(Modifier.weight(1f)) {
@@ -49,6 +51,7 @@ internal fun SearchScreen(state: SearchState, onAction: (SearchAction) -> Unit) 
                     query,
                     { query = it; onAction(SearchInputUpdate(it)) },
                     Modifier.fillMaxWidth().testTag("search_input"),
+                    textStyle = TextStyle(LocalAppColors.current.searchInputText),
                     singleLine = true,
                 )
             }

@@ -17,6 +17,7 @@ import app.navigation3.ActivityBackHandler
 import app.snackbar3.HostSnackbarShower
 import app.snackbar3.LocalSnackbarShower
 import app.snackbar3.SnackbarStateHolder
+import app.ui.theme.AppTheme
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.model.Modality
@@ -30,7 +31,8 @@ import org.koin.core.context.GlobalContext
  * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
  * navigator (LocalNavigator: app.navigation's, app.banner.compose's as ActivityBackHandler, navigation's as LinkNavigator) and the snackbar
  * shower (LocalSnackbarShower) and texts (LocalStringResources) where Koin holds the screen navigator, the snackbar
- * channel and the text formatter, and the started Koin's scope (LocalKoinScope) that koinInject reads.
+ * channel and the text formatter, and the started Koin's scope (LocalKoinScope) that koinInject reads; the content is
+ * drawn in [AppTheme] (the running theme's colours).
  */
 fun setComposeContent(
     composeView: ComposeView,
@@ -41,7 +43,7 @@ fun setComposeContent(
     composeView.setContent {
         val context = LocalContext.current
         val locals = remember(context) { screenLocals(context) }
-        CompositionLocalProvider(*locals, content = content)
+        CompositionLocalProvider(*locals) { AppTheme(content) }
     }
 }
 

@@ -1,12 +1,16 @@
 package app.ui.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import app.theme3.ThemeController
+import org.koin.compose.koinInject
 import theme.AppColors
 import theme.AppDimens
 import theme.LocalAppColors
@@ -44,12 +48,15 @@ fun casinoColors(): CasinoColors = LocalCasinoColors.current
 fun casinoTypography(): AppTypography = LocalAppTypography.current
 
 /**
- * The app's compose theme: colours, sizes, text styles, shapes and icons for [content].
+ * The app's compose theme: colours (the set of the theme the app runs, its text colour the content's), sizes, text
+ * styles, shapes and icons for [content].
  */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
+    val colors = AppColors.of(koinInject<ThemeController>().themeTypeFlow.collectAsState().value)
     CompositionLocalProvider(
-        LocalAppColors provides AppColors(),
+        LocalAppColors provides colors,
+        LocalContentColor provides colors.textPrimary,
         LocalAppDimens provides AppDimens(),
         LocalAppTypography provides AppTypography(),
         LocalAppShapes provides AppShapes(),

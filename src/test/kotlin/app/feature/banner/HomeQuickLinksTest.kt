@@ -9,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.startup.InitializationProvider
 import app.api.ApiRemoteConfigConfig
 import app.consent.UserManager
@@ -23,6 +25,7 @@ import casino.mapping.casinoServerAt
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
+import com.norrivia.core.theme.ThemeType
 import com.norrivia.core.link.TournamentDeepLinkData
 import com.norrivia.games.ui.main.MainActivity
 import java.time.Duration
@@ -42,6 +45,7 @@ import testutil.idleUntil
 import testutil.online
 import testutil.put
 import testutil.putAppConfig
+import theme.AppColors
 
 /** The games home as the main screen opens it: its banners, quick links, jackpots and winners, and their taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +136,12 @@ class HomeQuickLinksTest {
         assertEquals(setOf(listOf("Mega Drop", "Studio")), tagged("jackpot_widget").map { texts(it).take(2) }.toSet())
         // The served winners (the games server's, as the winners section asks them) in their row.
         assertEquals(listOf("g9"), texts(tagged("home_recent_winners").single()))
+        // The texts take the running theme's text colour: the dark set's, as a first start runs the dark theme.
+        fun colour(text: String) = mutableListOf<TextLayoutResult>().also { layouts ->
+            shown().first { texts(it) == listOf(text) && SemanticsActions.GetTextLayoutResult in it.config }.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        }.single().layoutInput.style.color.toArgb()
+        val textPrimary = AppColors.of(ThemeType.DARK).textPrimary.toArgb()
+        assertEquals(List(4) { textPrimary }, listOf(colour("Welcome"), colour("Jackpots"), colour("g9"), holderTexts().single { it.text == "label_slots" }.currentTextColor))
 
         // A banner's tap and a quick link's tap open their links, the banner's with its title.
         tagged("home_promo_banner").first().config[SemanticsActions.OnClick].action!!()
