@@ -39,6 +39,9 @@ class SerbiaKycFormFragmentTest {
         val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
         idleUntil { (host.screenNavigator.getContainerFragment() as? SerbiaKycFormFragment)?.binding is FragmentSerbiaKycFormBinding }
         val form = (host.screenNavigator.getContainerFragment() as SerbiaKycFormFragment).binding as FragmentSerbiaKycFormBinding
+        // The form's title takes the running theme's text colour (the app starts on the dark theme).
+        val textColorPrimary = host.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary)).run { getColor(0, 0).also { recycle() } }
+        assertEquals(textColorPrimary, form.serbiaDocumentTextView.currentTextColor)
 
         // The municipality switch on: the picked citizenship is also the country of birth and of issue.
         form.switchCompat.isChecked = true
