@@ -10,6 +10,7 @@ import timber.log.Timber
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -75,5 +76,17 @@ class SplashActivityTest {
         assertEquals(emptyList<Throwable>(), logged.filter { it is ClassCastException && "CommonConfigHolder" in it.message!! })
         // The remote config's wiki entry reaches the wiki's API configuration (the content host of its siteUrl).
         assertEquals("wiki.localhost", runBlocking { KmpApiConfiguration.getConfig<WikiApiConfiguration>() }.contentHost)
+    }
+
+    @Test
+    fun backOnTheOnboardingFinishesTheSplash() {
+        online()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.findViewById<View>(R.id.splashOnboardingRoot) != null }
+
+        // With no dialog and no screen open, back finishes the splash (its navigators' containers are in its layout).
+        splash.onBackPressedDispatcher.onBackPressed()
+        assertTrue(splash.isFinishing)
     }
 }
