@@ -1,6 +1,10 @@
 package menu
 
+import android.graphics.drawable.ColorDrawable
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CheckedTextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -24,6 +28,7 @@ import app.theme4.ThemeChooserFragment
 import app.user.session.UserSessionData
 import com.norrivia.activity.single.SingleFragmentActivity
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.common.view.bottomnavigation.NorriviaBottomNavigationView
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.theme.ThemeChooserType
 import com.norrivia.core.theme.ThemeType
@@ -145,6 +150,12 @@ class SettingsScreenTest {
         val themes = koin.get<ThemeController>()
         presenter.onThemeChanged(false)
         assertEquals(ThemeType.LIGHT, themes.themeTypeState.value)
+        // The light theme's bottom bar: its labels stand apart from the bar's colour.
+        idleUntil { themes.themeStyle.value == app.R.style.AppLightTheme }
+        val light = ContextThemeWrapper(context, themes.themeStyle.value)
+        val bar = NorriviaBottomNavigationView(light)
+        val label = LayoutInflater.from(light).inflate(app.R.layout.item_bottom_navigation, bar, false).findViewById<TextView>(app.R.id.bottom_nav_item_text)!!
+        assertTrue(abs(Color(label.currentTextColor).luminance() - Color((bar.background as ColorDrawable).color).luminance()) > 0.5f)
         presenter.onThemeChanged(true)
         assertEquals(ThemeType.DARK, themes.themeTypeState.value)
     }
