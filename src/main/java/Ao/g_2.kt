@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
+import theme.LocalAppColors
 
 /**
  * A one-argument callback built around a state: [kind] 7 a content list's items (Ie.N_2), added to the lazy list it
@@ -30,6 +32,7 @@ class g_2(
             BasicText(
                 item.toString(),
                 Modifier.fillMaxWidth().clickable { callback(item) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                TextStyle(LocalAppColors.current.textPrimary),
             )
         }
     }

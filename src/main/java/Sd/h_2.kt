@@ -15,6 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.norrivia.ds.component.tabbar.DsTabBarAlignment
+import theme.LocalAppColors
 
 /** The design system's tab bar, as the hand-built composables call it with their composer. */
 object h_2 {
@@ -47,7 +48,7 @@ object h_2 {
                     BasicText(
                         label.toString(),
                         itemModifier.clickable { onTabClick(index, label) }.padding(horizontal = 16.dp, vertical = 12.dp),
-                        style = TextStyle(fontWeight = weight),
+                        style = TextStyle(LocalAppColors.current.textPrimary, fontWeight = weight),
                     )
                 }
             }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import infopage.InfoPageUi
 import listui.SectionListUi
+import androidx.compose.ui.text.TextStyle
+import theme.LocalAppColors
 
 /**
  * The block a lazy list shows after its rows, as a lazy list item calls it: [kind] 15 is a section list's footer
@@ -38,7 +40,7 @@ class ContentBlock(val owner: Any?, val kind: Int, val callback: Any?) : Functio
             onClick = { (callback as Function0<Any?>)() }
         }
         if (label != null) {
-            BasicText(label.toString(), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
+            BasicText(label.toString(), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), TextStyle(LocalAppColors.current.textPrimary))
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import infopage.InfoPageUi
+import androidx.compose.ui.text.TextStyle
+import theme.LocalAppColors
 
 /**
  * A block of an info page's list that shows the page's own text, as a lazy list item calls it: [kind] 0 the title
@@ -25,7 +27,7 @@ class InfoPageBlock(val page: InfoPageUi, val kind: Int) : Function3<Any?, Compo
     private fun Block() {
         val text = if (kind == 0) page.title else page.description
         if (text != null) {
-            BasicText(text.toString(), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+            BasicText(text.toString(), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), TextStyle(LocalAppColors.current.textPrimary))
         }
     }
 }

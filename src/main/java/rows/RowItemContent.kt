@@ -11,6 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import items.ItemList
 import ui.ItemDecoration
+import androidx.compose.ui.text.TextStyle
+import theme.LocalAppColors
 
 /**
  * The content of one row of a lazy list (ComposableLambdas kinds 3, 9, 11 and the info page), as lazy list items
@@ -48,7 +50,7 @@ class RowItemContent(
             4 -> base.clickable { (callback as Function2<Any?, Any?, Any?>)(item, index) }
             else -> base.clickable { (callback as Function1<Any?, Any?>)(item) }
         }
-        rowText(item)?.let { BasicText(it, modifier.padding(horizontal = 16.dp, vertical = 12.dp)) }
+        rowText(item)?.let { BasicText(it, modifier.padding(horizontal = 16.dp, vertical = 12.dp), TextStyle(LocalAppColors.current.textPrimary)) }
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.tabs.DsTabUiState
+import theme.LocalAppColors
 
 /**
  * A tab's label; the selected tab's label is bold.
@@ -13,6 +14,6 @@ import app.ui.tabs.DsTabUiState
 fun TabContent(tab: DsTabUiState, selected: Boolean) {
     BasicText(
         text = tab.label,
-        style = TextStyle(fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal),
+        style = TextStyle(LocalAppColors.current.textPrimary, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal),
     )
 }

@@ -140,6 +140,7 @@ class d_2 private constructor() {
             androidx.compose.foundation.text.BasicText(
                 text = item.title,
                 modifier = androidx.compose.ui.Modifier.composeToggleable(value = item.isChecked) { onAction(item) },
+                style = androidx.compose.ui.text.TextStyle(theme.LocalAppColors.current.textPrimary),
             )
         }
 

@@ -27,6 +27,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
+import androidx.compose.ui.text.TextStyle
+import theme.LocalAppColors
 
 /** The app's small Rx, bundle and file helpers. */
 object J_2 {
@@ -123,7 +125,7 @@ object J_2 {
     fun b(scope: DsGlobalHeaderScope, label: GlobalHeaderLabelUiState, modifier: Modifier = Modifier) {
         Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             label.icon?.let { HeaderIcon(it) }
-            BasicText(label.label)
+            BasicText(label.label, style = TextStyle(LocalAppColors.current.textPrimary))
         }
     }
 
