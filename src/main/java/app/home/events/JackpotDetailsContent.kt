@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ThumbUp
@@ -150,7 +151,7 @@ private fun PromoBanners(uiState: HomePromoBannersUiState, onBanner: (Any?) -> U
     }
 }
 
-/** The winners' carousel: each win's game (a tap is a [RecentWinnerClick]) and its like (a [RecentWinnerLikeClick]). */
+/** The winners' carousel: each win's game (a tap is a [RecentWinnerClick]) and its like (a [RecentWinnerLikeClick]; on, in the selected colour, when liked). */
 @Composable
 private fun RecentWinners(uiState: RecentWinnersUiState, analytics: CasinoAnalyticsData, onAction: (SectionsState) -> Unit) {
     LazyRow(Modifier.testTag("home_recent_winners"), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -160,7 +161,8 @@ private fun RecentWinners(uiState: RecentWinnersUiState, analytics: CasinoAnalyt
                 Icon(
                     Icons.Filled.ThumbUp,
                     "like",
-                    Modifier.size(20.dp).clickable { onAction(RecentWinnerLikeClick(win.winId, analytics)) },
+                    Modifier.size(20.dp).toggleable(win.isLiked) { onAction(RecentWinnerLikeClick(win.winId, analytics)) },
+                    if (win.isLiked) LocalAppColors.current.iconSelected() else LocalAppColors.current.iconTint,
                 )
             }
         }

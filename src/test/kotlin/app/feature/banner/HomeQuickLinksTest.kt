@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.state.ToggleableState
 import androidx.startup.InitializationProvider
 import app.api.ApiRemoteConfigConfig
 import app.consent.UserManager
@@ -38,9 +39,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testutil.flags
 import testutil.idleUntil
 import testutil.online
 import testutil.put
@@ -108,6 +111,8 @@ class HomeQuickLinksTest {
         server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"), "settings" to JsonObject().apply { addProperty("secondaryTitle", "${server.baseUrl}/") })
         online()
         val koin = GlobalContext.get()
+        // The reactions on wins are on: the winners show the player's likes.
+        koin.loadModules(listOf(module { single { flags(mapOf("gaming.reactions-on-wins-enabled" to true)) } }))
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
         // A guest, as the start publishes the empty session; the casino's hosts at the loopback offer server.
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
@@ -153,8 +158,12 @@ class HomeQuickLinksTest {
         link = events.values().filterIsInstance<NavigateToDeepLink>().last()
         assertEquals(3 to null, (link.deeplink as TournamentDeepLinkData).axilisTournamentId to link.title)
 
-        // A winner's tap opens its game's details; its like stores the guest's like on the win, a second tap takes it back.
+        // A winner's tap opens its game's details; its like stores the guest's like on the win and shows it liked, a second
+        // tap takes it back.
         val winner = nodes(tagged("home_recent_winners").single())
+        fun liked() = nodes(tagged("home_recent_winners").single()).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("like") }
+            .config[SemanticsProperties.ToggleableState]
+        assertEquals(ToggleableState.Off, liked())
         winner.first { it.config.getOrNull(SemanticsProperties.Text) != null && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         idleUntil(step) { events.values().any { it is NavigationEffect } }
         assertEquals("g9", (events.values().filterIsInstance<NavigationEffect>().single().args as GameDetailsArgsData).gameId)
@@ -163,8 +172,11 @@ class HomeQuickLinksTest {
         like()
         idleUntil(step) { reactions.getString("reactions", null) != null }
         assertEquals("""[{"winId":"w1","reaction":1.0}]""", reactions.getString("reactions", null))
+        idleUntil(step) { liked() == ToggleableState.On }
+        assertEquals(ToggleableState.On, liked())
         like()
-        idleUntil(step) { reactions.getString("reactions", null) == "[]" }
+        idleUntil(step) { reactions.getString("reactions", null) == "[]" && liked() == ToggleableState.Off }
         assertEquals("[]", reactions.getString("reactions", null))
+        assertEquals(ToggleableState.Off, liked())
     }
 }
