@@ -2,6 +2,7 @@ package app.home.events
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -14,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import app.callbacks.HeaderActions
 import app.designsystem.header.DsGlobalHeaderScope
 import app.designsystem.header.LayoutContent
@@ -27,7 +29,7 @@ private object HomeHeaderScope : DsGlobalHeaderScope
 /**
  * The games home's app bar (HomeUiState.appBar) in the global header's slots: the logo at the start; at the end
  * the search (HeaderActions' search button, a [SearchClick]) and, for a player's header, deposit and the account
- * with its header's value (the balance), for a guest login. Each tap goes to [onAction].
+ * with its header's value (the balance) and label (its currency), for a guest login. Each tap goes to [onAction].
  */
 @Composable
 internal fun HomeAppBar(state: HomeAppBarUiState, onAction: (SectionsState) -> Unit) {
@@ -47,6 +49,7 @@ internal fun HomeAppBar(state: HomeAppBarUiState, onAction: (SectionsState) -> U
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(account.content.value.toString(), Modifier.testTag("user_balance"), color = LocalAppColors.current.textPrimary)
+                    account.content.label?.let { Text(it.toString(), Modifier.padding(start = 2.dp), LocalAppColors.current.currencyText) }
                     Icon(Icons.Filled.AccountCircle, null)
                 }
             } else {

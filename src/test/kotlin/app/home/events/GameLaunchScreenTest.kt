@@ -130,11 +130,11 @@ class GameLaunchScreenTest {
         val balance = UserBalance(listOf(BalanceAccount(1L, BalanceAccountType.CASH, 1234.56, "BRL", null, null, null, null)))
         val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), balance, null, "t-7"))
 
-        // The balance in the country's money format.
-        fun balanceText() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "user_balance" }
-            ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        idleUntil(Duration.ofMillis(20)) { balanceText() == "1.234,56" }
-        assertEquals("1.234,56", balanceText())
+        // The balance in the country's money format, with its currency beside it.
+        fun balanceText() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "navbar_button_user_account" }
+            ?.let(::nodes)?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.map { it.text }
+        idleUntil(Duration.ofMillis(20)) { balanceText() == listOf("1.234,56", "R$") }
+        assertEquals(listOf("1.234,56", "R$"), balanceText())
 
         // The deposit, a pre-login screen, opens in the account host; the account over the main screen.
         root.tap("navbar_button_deposit")
