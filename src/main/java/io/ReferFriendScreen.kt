@@ -63,7 +63,7 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
  * The user's code and invitation link, each with its copy button (StringMapper: kind 0 copies the code, 1 the
  * link, with the section's copied message), and the friend's-code entry: its opener while no form is open, else
  * the code input, its submit (not while submitting), clear (an empty code, and the form anew) and close, then the
- * submit's progress while it runs and its outcome (the code validated, or refused).
+ * submit's progress while it runs and its outcome (the code validated, or refused: a refusal replaces a validation).
  */
 @Composable
 private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendAction) -> Unit) {
@@ -106,6 +106,6 @@ private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendActio
         )
     }
     if (form.isSubmitting) CircularProgressIndicator(Modifier.testTag("raf_code_submitting"))
-    if (form.isSuccess) Text(StringResources.string("account.raf.code_validated"), Modifier.testTag("raf_code_success"))
+    if (form.isSuccess && !form.isError) Text(StringResources.string("account.raf.code_validated"), Modifier.testTag("raf_code_success"))
     if (form.isError) Text(StringResources.string("account.raf.code_invalid"), Modifier.testTag("raf_code_error"))
 }

@@ -149,16 +149,21 @@ class ReferFriendFragmentTest {
         // The loyalty server took it: the form says the code is validated.
         assertEquals(localized("account.raf.code_validated"), screen.shownText("raf_code_success"))
 
-        // The view model sends an empty code as it is; the cleared form is a new one, with no player. The server
-        // refuses it (400): the form says the code is invalid.
+        // Another code, which the server refuses (400): the form says the code is invalid, and no longer validated.
         server.put("/user/api-gw/loyalty/redeemCode", "{}", status = 400)
-        screen.tap("raf_code_clear")
+        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("FRIEND8"))
         screen.tap("raf_code_submit")
         idleUntil(Duration.ofMillis(16)) { redeems().size == 2 }
+        assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
+        assertEquals(null, screen.tagged("raf_code_success"))
+
+        // The view model sends an empty code as it is; the cleared form is a new one, with no player. Refused too.
+        screen.tap("raf_code_clear")
+        screen.tap("raf_code_submit")
+        idleUntil(Duration.ofMillis(16)) { redeems().size == 3 }
         val empty = JSONObject(redeems().last().body)
         assertEquals("" to "", empty.getString("email") to empty.getString("captchaToken"))
         assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
-        assertEquals(null, screen.tagged("raf_code_success"))
     }
 
     @Test
