@@ -34,6 +34,7 @@ import testhosts.AndroidKeyStoreStandIn
 import testutil.idleUntil
 import testutil.online
 import testutil.put
+import testutil.rowTexts
 
 @RunWith(RobolectricTestRunner::class)
 class UserInboxFragmentTest {
@@ -74,6 +75,9 @@ class UserInboxFragmentTest {
             val list = { (host.get().supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
             idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
             assertTrue("items: ${list()?.adapter?.itemCount}", list()!!.adapter!!.itemCount >= 2)
+            // The page lays the messages' rows out.
+            idleUntil { "Title m2" in list()!!.rowTexts() }
+            assertTrue(list()!!.rowTexts().containsAll(listOf("Title m1", "Text m1", "Title m2")))
             // The inbox asks for its one page of messages: the first 20.
             val asked = JSONObject(server.requests.first { it.path == "/push/api/inboxMessageList" }.body)
             assertEquals(0 to 20, asked.getInt("offset") to asked.getInt("limit"))

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import testutil.idleUntil
+import testutil.rowTexts
 
 @RunWith(RobolectricTestRunner::class)
 class ObnetiaMapFragmentTest {
@@ -51,6 +52,9 @@ class ObnetiaMapFragmentTest {
             idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             assertTrue(server.received.any { "getClubs" in it.requestLine })
             assertEquals(2, list.adapter!!.itemCount)
+            // The sheet's list lays the shops' rows out.
+            idleUntil { "Loja Norte" in list.rowTexts() }
+            assertTrue(list.rowTexts().toString(), list.rowTexts().containsAll(listOf("Loja Centro", "Loja Norte")))
 
             fragment.searchView!!.setQuery("norte", false)
             idleUntil { list.adapter!!.itemCount == 1 }

@@ -1,17 +1,21 @@
 package app.promotions.active
 
+import app.promotions.idleUntil
 import app.promotions.listItems
+import app.promotions.pageList
 import app.promotions.promotionsHubPage
 import app.promotions.promotionsServer
 import bonus.ui.ProgressUiState
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import promotion.restriction.ActivePromotionHeaderUiState
+import testutil.rowTexts
 
 @RunWith(RobolectricTestRunner::class)
 class ActivePromotionsFragmentTest {
@@ -39,6 +43,8 @@ class ActivePromotionsFragmentTest {
             // Only the promotion the player holds a bonus of is active; its card shows the wager condition's progress.
             assertEquals(listOf("Wager week"), listItems(page).mapNotNull { (it.data as? ActivePromotionHeaderUiState)?.promotionFriendlyName?.toString() })
             assertEquals(25, listItems(page).firstNotNullOf { it.data as? ProgressUiState }.progress)
+            idleUntil { "Wager week" in pageList(page)!!.rowTexts() }
+            assertTrue(pageList(page)!!.rowTexts().toString(), "Wager week" in pageList(page)!!.rowTexts())
         }
     }
 }

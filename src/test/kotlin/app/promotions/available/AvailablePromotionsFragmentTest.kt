@@ -8,11 +8,13 @@ import app.promotions.promotionsServer
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import promotion.available.AvailablePromotionHeaderUiState
+import testutil.rowTexts
 
 @RunWith(RobolectricTestRunner::class)
 class AvailablePromotionsFragmentTest {
@@ -32,6 +34,9 @@ class AvailablePromotionsFragmentTest {
             }
             val header = listItems(page).firstNotNullOf { it.data as? AvailablePromotionHeaderUiState }
             assertEquals("Spin week", header.promotionFriendlyName.toString())
+            // The Offers tab lays the promotion's card out.
+            idleUntil { "Spin week" in pageList(page)!!.rowTexts() }
+            assertTrue(pageList(page)!!.rowTexts().toString(), "Spin week" in pageList(page)!!.rowTexts())
 
             // The card's opt-in button (as its footer hands the tap on): the first tap asks to confirm, the second opts
             // in with the promotion's code.
