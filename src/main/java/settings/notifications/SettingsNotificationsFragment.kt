@@ -27,6 +27,8 @@ class SettingsNotificationsFragment : BaseBindingFragment<FragmentSettingsNotifi
     val sportsSection by lazy { SettingsNotificationsAdapter(presenter) }
 
     override fun FragmentSettingsNotificationsBinding.onBindingCreated() {
+        // The base renders list states into its recyclerView: on this screen that is the sports list.
+        recyclerView = root.findViewById(app.R.id.settingsNotificationsList)
         setRecyclerAdapter(sportsSection)
         // The overlay gets its own click listener, separate from the action button's.
         disabledOverlayView.setOnClickListener(WindowInsetsClickListener(3))

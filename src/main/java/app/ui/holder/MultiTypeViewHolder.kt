@@ -43,7 +43,7 @@ import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorNameBinding as Ta
 import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorRowBinding as TalvoDorRowBinding
 import com.norrivia.user.feature_bonus.databinding.ItemPromotionRewardBinding as PromotionRewardBinding
 import app.ui.databinding.SectionTitleBinding as UserInboxSectionTitleBinding
-import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusDescriptionBinding as WelmeRixDescriptionBinding
+import app.ui.binding3.SingleTextBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBinding as WelmeRixUsageTitleBinding
 import bonusbinding.ItemAvailableWelcomeOfferPromotionBonusHeadingBinding as WelcomeOfferBonusHeadingBinding
 import com.norrivia.user.feature_bonus.databinding.ItemAvailableWelcomeOfferPromotionLabelBinding as WelcomeOfferLabelBinding
@@ -322,9 +322,9 @@ class MultiTypeViewHolder(
             }
 
             11 -> {
-                val binding = this as WelmeRixDescriptionBinding
+                val binding = this as SingleTextBinding
                 val state = uiState as WelmeRixDescriptionUiState
-                binding.root.text = state.description
+                binding.text.text = state.description
             }
 
             12 -> {
