@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import app.notifications2.NotificationSettingsStore
 import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
 import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
@@ -15,6 +17,7 @@ import notifications.sports.settings.SettingsNotificationsSportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +29,7 @@ import providers.LocaleProvider
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications3.SettingsNotificationsActionWrapper
 import testutil.idleUntil
+import testutil.rowTexts
 
 /**
  * The notifications screens of the menu, on the program's config, user and sports sources (the locale config
@@ -70,10 +74,15 @@ class NotificationScreensTest {
     fun withSystemNotificationsOffTheOverlayShowsAndTheFavouritesSwitchIsSaved() {
         val context = GlobalContext.get().get<Context>()
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // The user the sports list waits for is the session the app's managers load as the process resumes.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val fragment = SettingsNotificationsFragment()
         open(fragment)
         idleUntil { fragment.binding?.disabledOverlayView?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding!!.disabledInfoContainer.visibility)
+        val sports = fragment.requireView().findViewById<RecyclerView>(app.R.id.settingsNotificationsList)!!
+        idleUntil { "Football" in sports.rowTexts() }
+        assertTrue(sports.rowTexts().containsAll(listOf("Football", "Basketball")))
 
         fragment.presenter.onResult(SettingsNotificationsActionWrapper(SettingsNotificationsType.FAVORITES, checked = true))
 
