@@ -23,6 +23,11 @@ import com.norrivia.user.navigation.UserScreenType
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import testutil.idleUntil
+import testutil.rowTexts
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +70,7 @@ class WelmeRixDeclineTest {
     }
     @Test
     fun anEligiblePlayersCarouselShowsTheOffersTheUserServerGives() {
-        val offers = """{"bonuses":[{"id":"1","code":"WB1","title":"Casino welcome","type":"CASINO","subtitle":"Up to 100 EUR"}]}"""
+        val offers = """{"bonuses":[{"id":"1","code":"WB1","title":"Casino welcome","type":"CASINO","subtitle":"Up to 100 EUR","description":"Double your first deposit","usages":[{"code":"c","name":"Casino games","description":null}]}]}"""
         LoopbackHttpServer(200, "application/json", offers).use { server ->
             // The bonus config comes from the account config, which the remote config and feature flags the app's
             // managers start give.
@@ -92,6 +97,13 @@ class WelmeRixDeclineTest {
             assertTrue(server.received.any { "getAvailableBonuses" in it.requestLine })
             // The offer's page and the decline page.
             assertEquals(2, pages())
+            // Past the splash, the offer's page lays out its rows: the description, then the usages.
+            val binding = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().first().binding as WelmeRixBinding
+            binding.welmeRixSplashContainer.submitButton.performClick()
+            fun rows() = (binding.pager.getChildAt(0) as ViewGroup).children.firstOrNull()
+                ?.findViewById<RecyclerView>(R.id.welcome_bonus_page_recycler_view)?.rowTexts().orEmpty()
+            idleUntil { rows().isNotEmpty() }
+            assertEquals(listOf("Double your first deposit", "Casino games"), rows().filter { it.isNotEmpty() })
         }
     }
 }
