@@ -90,15 +90,15 @@ class WelmeRixDeclineTest {
                 .onNext(UserSessionData(7L, "ana", null, "s-1", UserData(welmeRixEligible = true), null, null, null, "t"))
             GlobalContext.get().get<ScreenNavigator>().navigate(activity, BonusDialogScreenType.WELCOME_BONUS, null, Modality.UNSPECIFIED)
             fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-            fun pages() = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().firstOrNull()
-                ?.let { (it.binding as WelmeRixBinding?)?.pager?.adapter?.itemCount } ?: 0
+            fun sheet() = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().firstOrNull()
+            fun pages() = sheet()?.let { (it.binding as WelmeRixBinding?)?.pager?.adapter?.itemCount } ?: 0
             idleUntil { pages() > 1 }
 
             assertTrue(server.received.any { "getAvailableBonuses" in it.requestLine })
             // The offer's page and the decline page.
             assertEquals(2, pages())
             // Past the splash, the offer's page lays out its rows: the description, then the usages.
-            val binding = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().first().binding as WelmeRixBinding
+            val binding = sheet()!!.binding as WelmeRixBinding
             binding.welmeRixSplashContainer.submitButton.performClick()
             fun rows() = (binding.pager.getChildAt(0) as ViewGroup).children.firstOrNull()
                 ?.findViewById<RecyclerView>(R.id.welcome_bonus_page_recycler_view)?.rowTexts().orEmpty()

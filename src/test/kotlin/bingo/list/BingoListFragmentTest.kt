@@ -1,10 +1,6 @@
 package bingo.list
 
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -48,6 +44,7 @@ import testutil.flags
 import testutil.idleUntil
 import testutil.online
 import testutil.put
+import testutil.texts
 
 /** The bingo room list, opened through the app's navigator, with the rooms of the bingo state server on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +57,6 @@ class BingoListFragmentTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): List<Fragment> =
         fragments.flatMap { f -> listOf(f).filter { type.isInstance(it) } + f.childFragmentManager.find(type) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> children.flatMap { it.texts() }.toList()
-        else -> emptyList()
-    }
 
     @Test
     fun theListShowsTheRoomsOfTheBingoStateServer() = LoopbackApiServer().use { server ->

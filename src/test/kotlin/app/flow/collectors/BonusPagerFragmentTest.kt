@@ -1,8 +1,5 @@
 package app.flow.collectors
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -35,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testhosts.LoopbackHttpServer
 import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
+import testutil.texts
 
 @RunWith(RobolectricTestRunner::class)
 class BonusPagerFragmentTest {
@@ -43,9 +41,6 @@ class BonusPagerFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (this as? ViewGroup)?.children?.flatMap { it.texts() }?.toList().orEmpty()
 
     private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? =
         fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: f.childFragmentManager.find(type) }

@@ -3,9 +3,7 @@ package com.sdk.getidlib.ui.features.welcome
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.consent.loggedIn
@@ -28,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.idleUntil
+import testutil.texts
 
 /** The GetID flow as the KYC overview's start opens it: the welcome pages, then the document image source choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +37,6 @@ class WelcomeFragmentTest {
         stopKoin()
         GetIDSDK.di = null
     }
-
-    private fun View.texts(): List<String> =
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     @Test
     fun theOverviewStartShowsTheWelcomePagesAndAcceptingOnTheLastOpensTheDocumentSourceChoice() {
