@@ -18,14 +18,14 @@ class UserSubscriberTest {
     }
 
     @Test
-    fun subscribingRefreshesTheSessionFromTheUserServer() {
+    fun subscribingRefreshesTheBalanceFromTheUserServer() {
         UserServer().connect().use { server ->
             GlobalContext.get().get<UserSubscriber>().subscribe()
 
             val deadline = System.currentTimeMillis() + 10_000
             while (server.requests.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
-            assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /api/v1/getSessionInfo") })
+            assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /api/v1/getPlayerBalance") })
         }
     }
 }

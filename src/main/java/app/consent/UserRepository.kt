@@ -1,6 +1,7 @@
 package app.consent
 
 import app.core.concurrency.RxSchedulers
+import app.core.rx.subscribeIgnoringErrors
 import app.featureflags3.UserDataConfigProvider
 import app.network3.CookieInterceptor
 import app.payments.InterceptingApiClient
@@ -128,12 +129,13 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /**
      * A successful login stores [credentials] as the device's account with the session's id, data and details
-     * (processLoginResponse), then publishes the session on loginEvents.
+     * (processLoginResponse), then publishes the session on loginEvents and fetches its balance (delayedRetry).
      */
     fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
             .flatMap { response -> accountManager.saveCredentials(credentials).flatMap { processLoginResponse(credentials, response) } }
             .flatMap { session -> session.sessionId?.let { accountManager.saveSessionId(it).map { session } } ?: Single.just(session) }
             .doOnSuccess { loginEvents.onNext(it) }
+            .doOnSuccess { delayedRetry(false, 0L).subscribeIgnoringErrors() }
 
     /**
      * Deferring makes each subscription issue its own balance request.
@@ -167,7 +169,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     fun delayedRetry(loginSessionExists: Boolean, retryDelayMillis: Long) =
             Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS, Schedulers.io())
-                    .flatMap { userRestManager.getLoginSession(loginSessionExists).toObservable() }
+                    .flatMap { LoginSessionSetup(this, loginSessionExists, 0).apply(it) as Observable<*> }
                     .doOnNext { lastSessionCheckMillis = System.currentTimeMillis() }
                     .singleOrError()
                     .withSessionHandling(this)

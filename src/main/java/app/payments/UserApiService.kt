@@ -199,13 +199,6 @@ class UserApiService(
     fun checkLoginSession() =
         completeResponse(getApi().flatMap(UserCalls(this, 1)))
 
-    /**
-     * The session the server holds for the current cookie. [loginSessionExists] says whether a
-     * login session is known already; the endpoint takes no such argument, so it is not sent.
-     */
-    fun getLoginSession(@Suppress("UNUSED_PARAMETER") loginSessionExists: Boolean) =
-        mapResponseBody(getApi().flatMap(SessionCalls(this, 0)))
-
     /** Sets the header [name] (the session cookie, the only one callers set) that later requests carry; null clears it. */
     fun updateHeader(name: String, value: String?): Completable = Completable.fromAction {
         if (name == "Cookie") userApiInterceptor.cookieValue = value?.substringAfter('=')

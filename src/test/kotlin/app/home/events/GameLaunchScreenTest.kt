@@ -1,6 +1,9 @@
 package app.home.events
 
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.user.nav.AccountFragment
@@ -10,6 +13,8 @@ import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.core.navigation.ScreenType
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import search.SearchFragment
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -27,6 +32,8 @@ import com.norrivia.games.ui.main.MainActivity
 import testutil.online
 import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
+import app.consent.userServerAt
+import app.login.LoginFragment
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.user.session.UserSessionData
 import com.norrivia.multiplatform.common.model.KmpPlatform
@@ -50,6 +57,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 import testutil.put
+import testhosts.LoopbackHttpServer
 
 /** The gaming home (lobby): its app bar's taps, its sections from the gaming offer server, drawn, and a tapped game. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +123,10 @@ class GameLaunchScreenTest {
         return intent.getParcelableExtra<UserAccountActivityArgsData>("activity_args_data")?.screenData?.screenType
     }
 
+    /** The texts of the app bar's account button: the balance and its currency. */
+    private fun RootForTest.balanceText() = nodes(semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "navbar_button_user_account" }
+        ?.let(::nodes)?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.map { it.text }
+
     @Test
     fun aGuestsAppBarOpensTheSearchAndTheLogin() {
         val (main, root) = home(null)
@@ -131,16 +143,47 @@ class GameLaunchScreenTest {
         val (main, root) = home(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), balance, null, "t-7"))
 
         // The balance in the country's money format, with its currency beside it.
-        fun balanceText() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "navbar_button_user_account" }
-            ?.let(::nodes)?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.map { it.text }
-        idleUntil(Duration.ofMillis(20)) { balanceText() == listOf("1.234,56", "R$") }
-        assertEquals(listOf("1.234,56", "R$"), balanceText())
+        idleUntil(Duration.ofMillis(20)) { root.balanceText() == listOf("1.234,56", "R$") }
+        assertEquals(listOf("1.234,56", "R$"), root.balanceText())
 
         // The deposit, a pre-login screen, opens in the account host; the account over the main screen.
         root.tap("navbar_button_deposit")
         assertEquals(UserScreenType.DEPOSIT, main.accountHostScreen())
         root.tap("navbar_button_user_account")
         main.awaitOpened<AccountFragment>()
+    }
+
+    @Test
+    fun aGuestWhoSignsInThroughTheLoginSeesTheServedBalanceInTheAppBar() {
+        // The device has no biometrics, so no biometric opt-in popup comes over the main screen after the login.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        LoopbackHttpServer(200, "application/json", "{}", answer = {
+            when {
+                "/login " in it.requestLine -> """{"data":{"token":"t-7","userId":7,"sessionId":"s-7"}}"""
+                "/getPlayerBalance?" in it.requestLine ->
+                    """{"success":true,"data":{"accounts":[{"accountId":1,"type":"CASH","amount":1234.56,"currency":"BRL"}]}}"""
+                else -> "{}"
+            }
+        }).use { users ->
+            userServerAt(users.baseUrl + "user/")
+            val (main, root) = home(null)
+
+            // The app bar's login opens the account host's login screen; a good login closes it.
+            root.tap("navbar_button_login")
+            idleUntil(Duration.ofMillis(20)) { shadowOf(main).peekNextStartedActivity() != null }
+            val login = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idleUntil { all(login.supportFragmentManager).any { it is LoginFragment } }
+            val form = all(login.supportFragmentManager).filterIsInstance<LoginFragment>().single().binding!!
+            form.usernameInput.text = "ana"
+            form.passwordInput.text = "secret"
+            form.loginButton.performClick()
+            idleUntil { login.isFinishing }
+
+            // The signed-in session carries the served balance: the app bar shows it with its currency.
+            idleUntil(Duration.ofMillis(20)) { root.balanceText() == listOf("1.234,56", "R$") }
+            assertEquals(listOf("1.234,56", "R$"), root.balanceText())
+        }
     }
 
     @Test
