@@ -40,7 +40,7 @@ class InboxBindingInflater(arity: Int, owner: Class<*>, name: String, signature:
         if ((emptyView as EmptyScreenView?) != null) {
             val listView = com.bumptech.glide.c_2.E(view, R.id.inbox_list) as NorriviaRecyclerView?
             if (listView != null) {
-                return FragmentUserInboxBinding(view as FrameLayout, listView)
+                return FragmentUserInboxBinding(view as FrameLayout, emptyView, listView)
             }
             throw NullPointerException("Missing required view with ID: ${view.getResources().getResourceName(R.id.inbox_list)}")
         }

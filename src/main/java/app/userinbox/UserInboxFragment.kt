@@ -17,10 +17,11 @@ class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>({ i
 	override fun getPresenter(): FragmentCallbacks = presenter
 	private val adapter: InboxListAdapter by lazy { InboxStateResolver(this, 2).invoke() as InboxListAdapter }
 
-	/** The base renders list states into its recyclerView: on this screen that is the inbox list. */
+	/** The base renders list states into its recyclerView and empty states into its emptyView: on this screen the inbox list and its empty view. */
 	override fun findViews() {
 		super.findViews()
 		recyclerView = binding?.inboxList
+		emptyView = binding?.inboxEmptyView
 	}
 
 	override fun FragmentUserInboxBinding.onBindingCreated() {
