@@ -22,7 +22,7 @@ class ReferFriendFragment : BaseComposeFragment(
         ThemeProvider.ThemeContent {
             // Collected inside the theme so each new state value recomposes the screen.
             val state = viewModel.uiState.collectAsState()
-            ReferFriendScreen(state = state.value, onAction = viewModel::onAction)
+            ReferFriendScreen(state = state.value, codeInput = viewModel.codeInput, onAction = viewModel::onAction)
         }
     }
 

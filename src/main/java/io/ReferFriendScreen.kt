@@ -9,11 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -31,7 +27,7 @@ import theme.LocalAppColors
  * claims on click) and the claim dialog's text; nothing while the state loads.
  */
 @Composable
-fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> Unit) {
+fun ReferFriendScreen(state: ReferFriendState, codeInput: String, onAction: (ReferFriendAction) -> Unit) {
     if (state !is ReferFriendUiState) return
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(
@@ -43,7 +39,7 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
         }
         val banner = state.promoBannerUiState
         Text(banner.title, Modifier.testTag("raf_terms").clickable { onAction(TermsAndConditionsClick(banner.wikiUrl, banner.title)) })
-        state.codeSectionUiState?.let { CodeSection(it, onAction) }
+        state.codeSectionUiState?.let { CodeSection(it, codeInput, onAction) }
         state.friendsUiState?.items?.forEach { reward ->
             Text(
                 text = reward.id.orEmpty(),
@@ -66,7 +62,7 @@ fun ReferFriendScreen(state: ReferFriendState, onAction: (ReferFriendAction) -> 
  * submit's progress while it runs and its outcome (the code validated, or refused: a refusal replaces a validation).
  */
 @Composable
-private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendAction) -> Unit) {
+private fun CodeSection(section: CodeSectionUiState, codeInput: String, onAction: (ReferFriendAction) -> Unit) {
     val copyCode = remember(onAction, section.copiedMessage) { StringMapper(onAction, BundleParamsFactory(section.copiedMessage), 0) }
     val copyLink = remember(onAction, section.copiedMessage) { StringMapper(onAction, BundleParamsFactory(section.copiedMessage), 1) }
     section.code?.let { code ->
@@ -89,8 +85,7 @@ private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendActio
         )
         return
     }
-    var code by rememberSaveable { mutableStateOf("") }
-    BasicTextField(code, { code = it; onAction(CodeInputChange(it)) }, Modifier.testTag("raf_code_input"), textStyle = TextStyle(LocalAppColors.current.textPrimary))
+    BasicTextField(codeInput, { onAction(CodeInputChange(it)) }, Modifier.testTag("raf_code_input"), textStyle = TextStyle(LocalAppColors.current.textPrimary))
     Row {
         Text(
             StringResources.string("label_raf_submit"),
@@ -98,7 +93,7 @@ private fun CodeSection(section: CodeSectionUiState, onAction: (ReferFriendActio
         )
         Text(
             StringResources.string("label_raf_clear"),
-            Modifier.padding(start = 8.dp).testTag("raf_code_clear").clickable { code = ""; onAction(CodeInputChange(code)); onAction(CodeInputCleared) },
+            Modifier.padding(start = 8.dp).testTag("raf_code_clear").clickable { onAction(CodeInputChange("")); onAction(CodeInputCleared) },
         )
         Text(
             StringResources.string("label_raf_close"),

@@ -167,6 +167,23 @@ class ReferFriendFragmentTest {
     }
 
     @Test
+    fun aCodeTypedBeforeTheFormWasClosedIsShownWhenItReopensAndIsTheOneSent() {
+        val (screen, _) = openScreen("""{"friends":[]}""")
+
+        screen.tap("raf_have_a_code")
+        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
+        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("OLD-999"))
+        screen.tap("raf_code_hide")
+        screen.tap("raf_have_a_code")
+        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
+        val shown = screen.tagged("raf_code_input")!!.config.getOrNull(SemanticsProperties.EditableText)?.text
+        screen.tap("raf_code_submit")
+        fun redeems() = server.requests.filter { it.path == "/user/api-gw/loyalty/redeemCode" }
+        idleUntil(Duration.ofMillis(16)) { redeems().isNotEmpty() }
+        assertEquals("OLD-999" to "OLD-999", shown to JSONObject(redeems().single().body).getString("captchaToken"))
+    }
+
+    @Test
     fun theTermsOpenInTheBrowserScreen() {
         val (screen, _) = openScreen("""{"friends":[]}""")
 
