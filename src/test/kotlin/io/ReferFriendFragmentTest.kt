@@ -131,17 +131,27 @@ class ReferFriendFragmentTest {
         return tagged(tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
     }
 
+    /** Opens the friend's-code form and waits for its field. */
+    private fun Activity.openCodeForm() {
+        tap("raf_have_a_code")
+        idleUntil(Duration.ofMillis(16)) { tagged("raf_code_input") != null }
+    }
+
+    private fun Activity.typeCode(code: String) {
+        tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+    }
+
+    private fun redeems() = server.requests.filter { it.path == "/user/api-gw/loyalty/redeemCode" }
+
     private fun localized(key: String) = GlobalContext.get().get<BoldMarkupFormatter>().formatWithBold(key).text
 
     @Test
     fun aFriendsCodeIsRedeemedAsTypedAndAnEmptyOneIsSentTooEachShowingItsResult() {
         val (screen, _) = openScreen("""{"friends":[]}""")
 
-        screen.tap("raf_have_a_code")
-        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
-        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(" FRIEND7 "))
+        screen.openCodeForm()
+        screen.typeCode(" FRIEND7 ")
         screen.tap("raf_code_submit")
-        fun redeems() = server.requests.filter { it.path == "/user/api-gw/loyalty/redeemCode" }
         idleUntil(Duration.ofMillis(16)) { redeems().isNotEmpty() }
         // The code goes out trimmed, for the player the form was opened for (the request's first field).
         val redeemed = JSONObject(redeems().single().body)
@@ -151,7 +161,7 @@ class ReferFriendFragmentTest {
 
         // Another code, which the server refuses (400): the form says the code is invalid, and no longer validated.
         server.put("/user/api-gw/loyalty/redeemCode", "{}", status = 400)
-        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("FRIEND8"))
+        screen.typeCode("FRIEND8")
         screen.tap("raf_code_submit")
         idleUntil(Duration.ofMillis(16)) { redeems().size == 2 }
         assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
@@ -170,15 +180,12 @@ class ReferFriendFragmentTest {
     fun aCodeTypedBeforeTheFormWasClosedIsShownWhenItReopensAndIsTheOneSent() {
         val (screen, _) = openScreen("""{"friends":[]}""")
 
-        screen.tap("raf_have_a_code")
-        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
-        screen.tagged("raf_code_input")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("OLD-999"))
+        screen.openCodeForm()
+        screen.typeCode("OLD-999")
         screen.tap("raf_code_hide")
-        screen.tap("raf_have_a_code")
-        idleUntil(Duration.ofMillis(16)) { screen.tagged("raf_code_input") != null }
+        screen.openCodeForm()
         val shown = screen.tagged("raf_code_input")!!.config.getOrNull(SemanticsProperties.EditableText)?.text
         screen.tap("raf_code_submit")
-        fun redeems() = server.requests.filter { it.path == "/user/api-gw/loyalty/redeemCode" }
         idleUntil(Duration.ofMillis(16)) { redeems().isNotEmpty() }
         assertEquals("OLD-999" to "OLD-999", shown to JSONObject(redeems().single().body).getString("captchaToken"))
     }
