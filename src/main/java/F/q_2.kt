@@ -2,6 +2,7 @@
 
 package F
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.HorizontalPager
@@ -62,6 +63,7 @@ object q_2 {
                 userScrollEnabled = if (given(8)) userScrollEnabled else true,
                 reverseLayout = if (given(9)) reverseLayout else false,
                 key = if (given(10)) key else null,
+                pageNestedScrollConnection = if (given(11) && pageNestedScrollConnection != null) pageNestedScrollConnection else PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
                 pageContent = content,
             )
         }
