@@ -25,20 +25,20 @@ class SessionStartAction(
                     .distinctUntilChanged(SessionMapper.USER_EQUALITY)
                     .map(SessionMapper.USER_MAPPER)
                     .flatMapCompletable(SessionEventMapper(session, 1))
-                    .subscribe()
+                    .subscribe({}) { Logger.error(it) }
                 // session data is sent only when its key changes.
                 disposables += session.dataProvider.observeSession()
                     .subscribeOn(Schedulers.io())
                     .distinctUntilChanged(SessionMapper.DEVICE_COMPARATOR)
                     .map(SessionMapper.PUSH_MAPPER)
                     .flatMapCompletable(SessionDataMapper(11, session))
-                    .subscribe()
+                    .subscribe({}) { Logger.error(it) }
                 disposables += session.utmParamsInteractor.observeUtmParams()
                     .subscribeOn(Schedulers.io())
                     .distinctUntilChanged()
                     .map(SessionMapper.UTM_TYPE_MAPPER)
                     .flatMapCompletable(SessionDetailMapper(session, 1))
-                    .subscribe()
+                    .subscribe({}) { Logger.error(it) }
                 // Has no subscribeOn, so it runs on whatever thread getLocation emits on.
                 disposables += session.locationRx.observeLocation()
                     .map(SessionMapper.LOCATION_MAPPER)
