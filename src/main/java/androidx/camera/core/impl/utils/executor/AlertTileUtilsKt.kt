@@ -705,7 +705,7 @@ fun GameTile(
             game.getImage(),
             game.getHeight(),
             2131232041,
-            modifier,
+            Modifier,
             onClick,
         )
 
@@ -1018,14 +1018,14 @@ fun DsButtonIcon(
                         if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
                             LocalDsColors.current.primaryElevationBackgroundInactive
                         } else {
-                            LocalDsColors.current.primaryColorContentInactive
+                            LocalDsColors.current.primaryColorBackgroundInactive
                         }
                     }
                     DsButtonIconVariantType.PRIMARY_ALT -> {
                         if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
                             LocalDsColors.current.primaryAltElevationBackgroundInactive
                         } else {
-                            LocalDsColors.current.primaryAltColorContentInactive
+                            LocalDsColors.current.primaryAltColorBackgroundInactive
                         }
                     }
                     DsButtonIconVariantType.SECONDARY -> {
