@@ -1767,7 +1767,7 @@ abstract class g_2 {
                     }
                     // An empty subtitle shows no label
                     subtitle.takeIf { it.isNotEmpty() }?.let { label ->
-                        g(label, enabled, visible, Modifier.padding(start = 4.dp))
+                        g(label, enabled, selected, Modifier.padding(start = 4.dp))
                     }
                 }
             }
