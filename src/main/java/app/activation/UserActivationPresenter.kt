@@ -49,7 +49,7 @@ class UserActivationPresenter(
     }
 
     override fun observeUserState() {
-        val userStream = s0_2<Any>(2, UiStateCallable(13, mapper)).observeOn(BackgroundSchedulers.io)
+        val userStream = s0_2<Any>(2, UiStateCallable(13, mapper)).observeOn(UiScheduler.get())
         val observer = v0_2(DispatchAdapter(17, getView()), 4, LogErrorAction(Log2.logger, 1))
         userStream.subscribe(observer)
         // Kept in disposables so it is disposed along with the presenter's other
@@ -61,7 +61,7 @@ class UserActivationPresenter(
         super.onFirstResume()
         // A null, empty or blank code skips the login events and goes straight to the main screen.
         activationCode?.takeIf { it.isNotBlank() }?.let { _ ->
-            val loginEvents = z_2((userManager as UserRepository).getLoginEventsOnIo()).subscribeOn(UiScheduler.get())
+            val loginEvents = z_2((userManager as UserRepository).getLoginEventsOnIo()).observeOn(UiScheduler.get())
             // Kind 1 logs any error and still sends the user to the main screen, so activation
             // never leaves the user stuck here.
             val observer = v0_2(MultiTypeHolder(9, this), 4, ActivationResultConsumer(this, 1))
