@@ -773,8 +773,7 @@ open class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.co
 
     /**
      * Success depends on the JSON "code" field, not the HTTP status. Missing or non-numeric codes
-     * and unreadable bodies end in the catch, where they are only logged and the listener is not
-     * told.
+     * and unreadable bodies end in the catch, where they are logged and reported as code -1.
      */
     override fun onResponse(call: Call, response: Response) {
         try {
@@ -790,6 +789,7 @@ open class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.co
                 "Response failed",
                 "request failed :" + (call as RealCall).request().toString() + "\t" + e.toString()
             )
+            handleError(-1, null, e)
         }
     }
 
