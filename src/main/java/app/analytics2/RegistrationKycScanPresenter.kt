@@ -53,6 +53,7 @@ class RegistrationKycScanPresenter(
                 .map { BitmapSaver.save(bitmap, file) }
                 // A valid scan is staged in the state (its path), so the screen shows it and can upload it.
                 .map { saved -> mapper.isDocumentValid(saved).also { if (it) FreeToPlayLambda(20, this)(saved) } }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onScanProcessed, Log2::e)
             // Tracked so the save-and-validate work is disposed together with the presenter.
             disposables += disposable
