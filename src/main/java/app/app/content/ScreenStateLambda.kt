@@ -90,7 +90,7 @@ class ScreenStateLambda(
             // A path that is not an http URL is made relative to the base URL under the lowercased
             // locale. For example, locale "pt-BR" and path "vip" give joinUrl(baseUrl,
             // "pt-br/vip").
-            val vipWikiUrl = if (!isHttpUrl(vipWikiPath)) joinUrl(state.baseUrl, vipUrl) else vipUrl
+            val vipWikiUrl = if (!isHttpUrl(vipWikiPath)) joinUrl(state.baseUrl, vipUrl) else vipWikiPath
             val currentLocale = config.languageManager.getFullLocale("-")
             val placeholderOrigin = state.offlineMode.placeholderOrigin
             val offlinePlaceholderImage = String.format(
