@@ -131,11 +131,10 @@ class SwitchFunction0(
                 usernameLabel
             }
             3 -> {
-                // The expiry status is computed here but not used for the result
+                // A passed expiry date takes precedence over the aggregated bonus status
                 (receiver as Instant?)?.let { expiryDate ->
                     ifTrue(expiryDate < Clock.System.now()) { Promotion.Status.HISTORY }
-                }
-                when (argument as ICoreAggregatedBonusStatus?) {
+                } ?: when (argument as ICoreAggregatedBonusStatus?) {
                     null -> null
                     ICoreAggregatedBonusStatus.COMPLETED,
                     ICoreAggregatedBonusStatus.CLOSED -> Promotion.Status.COMPLETED

@@ -47,4 +47,23 @@ class ActivePromotionsFragmentTest {
             assertTrue(pageList(page)!!.rowTexts().toString(), "Wager week" in pageList(page)!!.rowTexts())
         }
     }
+
+    @Test
+    fun aPromotionWhoseEndDateHasPassedIsNotShownAsActive() {
+        val promotions = """[{"promotionId":"p-9","promotionFriendlyName":"Wager week","bonusType":"CASINO",
+            "optInDate":"2026-12-01T00:00:00Z","promotionEndDate":"2099-01-01T00:00:00Z","aggregatedBonusStatus":"ACTIVE"},
+            {"promotionId":"p-7","promotionFriendlyName":"Last week","bonusType":"CASINO",
+            "optInDate":"2020-01-01T00:00:00Z","promotionEndDate":"2020-02-01T00:00:00Z","aggregatedBonusStatus":"ACTIVE"}]"""
+        val bonuses = listOf("b-9" to "p-9", "b-7" to "p-7").joinToString(",", "[", "]") { (id, promotionId) ->
+            """{"id":"$id","title":"Bonus","type":"BONUS","config":"WAGERING","product":"GAMING",
+            "acceptedDate":"2026-12-01T10:00:00Z","state":"IN_PROGRESS","rewardType":"DYNAMIC","amount":20.0,
+            "wageringAmount":200.0,"wageredAmount":50.0,"promotionId":"$promotionId"}"""
+        }
+        promotionsServer(promotions, bonuses).use { server ->
+            val page = promotionsHubPage(server, PromotionsAndBonusesPageType.ACTIVE_PROMOTION, ActivePromotionsFragment::class.java) { items ->
+                items.any { it.data is ActivePromotionHeaderUiState }
+            }
+            assertEquals(listOf("Wager week"), listItems(page).mapNotNull { (it.data as? ActivePromotionHeaderUiState)?.promotionFriendlyName?.toString() })
+        }
+    }
 }
