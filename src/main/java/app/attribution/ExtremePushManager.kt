@@ -118,7 +118,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
         // The location prompt is shown only for Activity contexts, and only when both the GPS and
         // network providers are off. The preference must also allow it; it defaults to true.
         if (e_2.F(context) && isActivity) {
-            val act = activityRef!!.get()
+            val act = activityRef?.get()
             if (act != null && androidx.camera.core.impl.utils.executor.g_2.k0(act)) {
                 val lm = act.getSystemService("location") as LocationManager
                 if (!lm.isProviderEnabled("gps") && !lm.isProviderEnabled("network") && e_2.R(act, "prompt_turn_location", true)) {
@@ -500,6 +500,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                 pm.writeToParcel(parcel, 0)
                 parcel.setDataPosition(0)
                 val newMsg = Message.CREATOR.createFromParcel(parcel)
+                parcel.recycle()
                 newMsg.type = "push"
             }
 
