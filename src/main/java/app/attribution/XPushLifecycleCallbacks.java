@@ -108,7 +108,7 @@ public final class XPushLifecycleCallbacks implements Application.ActivityLifecy
             SharedUtils.counter = settings.sessionStoreLimit;
             ExtremePushManager.sessionStarted = true;
             ActivityTracker.getInstance().track(activity);
-            if(settings.formListener != null) {
+            if(settings.formListener != null && ExtremePushManager.instance != null) {
                 ExtremePushManager.instance.gmsInstance = settings.formListener;
             }
         }
@@ -531,8 +531,8 @@ public final class XPushLifecycleCallbacks implements Application.ActivityLifecy
                 catch(ConcurrentModificationException ignored) {
                 }
             }
-            activityTracker.startedActivities.add(activity);
         }
+        activityTracker.startedActivities.add(activity);
         WeakReference taskActivityReference = new WeakReference(activity);
         // A new task is created on every start because an AsyncTask can run only once. Errors
         // while submitting it are only logged.
