@@ -1,6 +1,7 @@
 package app.banner.compose
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,9 +21,9 @@ object BannerScaffold {
         bottomBar: (@Composable () -> Unit)? = null,
         content: @Composable () -> Unit,
     ) {
-        Box(Modifier.fillMaxSize().testTag(title)) {
+        Column(Modifier.fillMaxSize().testTag(title)) {
             topBar?.invoke()
-            content()
+            Box(Modifier.weight(1f)) { content() }
             bottomBar?.invoke()
         }
     }
