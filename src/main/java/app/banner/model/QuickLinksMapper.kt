@@ -59,10 +59,10 @@ class QuickLinksMapper(localizationManager: TextFormatter, version: Int) : BaseL
         fun toQuickLinkItems(uiState: HomeQuickLinksListUiState): ArrayList<Any> {
             val items = uiState.quickLinkWrapperUiState
             val list = ArrayList<Any>()
-            for (link in items) {
-                // Item ids come from titles, so links with the same title, including several empty
-                // titles, share an id.
-                list.add(AdapterItemFactory.createItem(HomeQuickLinksAdapter.ViewType.QUICK_LINK, link, "quick_link_${link.title}"))
+            for ((index, link) in items.withIndex()) {
+                // Item ids come from the position and the title, so links with the same title,
+                // including several empty titles, still get distinct ids.
+                list.add(AdapterItemFactory.createItem(HomeQuickLinksAdapter.ViewType.QUICK_LINK, link, "quick_link_${index}_${link.title}"))
             }
             return list
         }
