@@ -49,20 +49,20 @@ class BingoGameListMapper(
             val list = ArrayList<Any>()
             // A null item list yields an empty result.
             for (gameItem in uiState.items.orEmpty()) {
-                // Every game adds two entries: its row, then a spacer. Keys depend only on
-                // filterType and name, so games sharing both get identical keys.
+                // Every game adds two entries: its row, then a spacer. Keys combine filterType,
+                // name and id.
                 list.add(
                     AdapterItemFactory.create(
                         ITEM_VIEW_TYPE,
                         gameItem,
-                        "bingo_list_${gameItem.filterType}_${gameItem.name}"
+                        "bingo_list_${gameItem.filterType}_${gameItem.name}_${gameItem.id}"
                     )
                 )
                 list.add(
                     AdapterItemFactory.create(
                         CommonAdapterItemType.SPACE_12,
                         gameItem,
-                        "bingo_list_${gameItem.filterType}_${gameItem.name}_space"
+                        "bingo_list_${gameItem.filterType}_${gameItem.name}_${gameItem.id}_space"
                     )
                 )
             }
