@@ -11,8 +11,8 @@ import java.io.IOException
 fun Bitmap.saveToFile(asPng: Boolean, quality: Int, directory: File): File? = try {
     val format = if (asPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
     val file = File.createTempFile("image", if (asPng) ".png" else ".jpg", directory)
-    file.outputStream().use { compress(format, quality, it) }
-    file
+    val written = file.outputStream().use { compress(format, quality, it) }
+    if (written) file else { file.delete(); null }
 } catch (e: IOException) {
     null
 }
