@@ -46,11 +46,12 @@ internal class UserFeatureBonusFormatter(
     // The FAQ label is highlighted wherever it appears in the description.
     private fun faqDescription(): CharSequence {
         val description = formatSpannable("bonus.active.bonuses_description")
-        val matcher = Pattern.compile(formatString("bonus.active.bonuses_faq"), Pattern.CASE_INSENSITIVE).matcher(description)
+        val faq = formatString("bonus.active.bonuses_faq")
+        val matcher = Pattern.compile(Pattern.quote(faq), Pattern.CASE_INSENSITIVE).matcher(description)
         val styled = SpannableStringBuilder(description)
         val typeface = resProvider.getTypeface(2130970467)
         val color = resProvider.getColor(2130970937)
-        while (matcher.find()) {
+        while (faq.isNotEmpty() && matcher.find()) {
             styled.setSpan(CustomTypefaceSpan(typeface, null), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             styled.setSpan(ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

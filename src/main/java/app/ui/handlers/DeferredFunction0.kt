@@ -123,7 +123,8 @@ class DeferredFunction0(val kind: Int, val extra: Any?) : Function0<Any?> {
                 val mapper = extra as ActiveBonusesMapper
                 val description = mapper.localize("bonus.active.bonuses_description")
                 // The FAQ label is highlighted wherever it appears in the description.
-                val matcher = Pattern.compile(mapper.localizeString("bonus.active.bonuses_faq"), 2).matcher(description)
+                val faq = mapper.localizeString("bonus.active.bonuses_faq")
+                val matcher = Pattern.compile(Pattern.quote(faq), 2).matcher(description)
                 val styled = SpannableStringBuilder()
                 styled.append(description)
                 val resourceProvider = mapper.resourceProvider
@@ -131,7 +132,7 @@ class DeferredFunction0(val kind: Int, val extra: Any?) : Function0<Any?> {
                 val fontSpan = FontSpan(typeface, null)
                 val color = resourceProvider.getColor(2130970937)
                 val spans = Ir.B_2.k(arrayOf<Any>(fontSpan, ForegroundColorSpan(color)))
-                while (matcher.find()) {
+                while (faq.isNotEmpty() && matcher.find()) {
                     val start = matcher.start()
                     val end = matcher.end()
                     for (span in spans) {
