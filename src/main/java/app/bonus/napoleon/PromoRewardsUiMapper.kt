@@ -166,12 +166,12 @@ class PromoRewardsUiMapper(
             talvoDorUiState.rowUiStates.forEachIndexed { subIndex, rowUiState ->
                 items.add(
                         TalvoDorViewType.ROW.toAdapterItem(rowUiState)
-                                .withId("talvoDorRow${subIndex}")
+                                .withId("talvoDorRow${index}_${subIndex}")
                 )
             }
             // Each reward card ends with its own 12 spacer.
             items.add(
-                    CommonAdapterItemType.SPACE_12.toAdapterItem(id = "talvoDorBottomMargin")
+                    CommonAdapterItemType.SPACE_12.toAdapterItem(id = "talvoDorBottomMargin${index}")
             )
         }
         
