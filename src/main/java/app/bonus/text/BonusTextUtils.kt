@@ -2033,7 +2033,7 @@ object BonusTextUtils {
         combined.append(spannedText)
         combined.append("")
         val measuredText = SpannedString(combined)
-        val width = (measurer.paint.measureText(measuredText, 0, measuredText.lastIndex) + measurer.horizontalPadding).toInt()
+        val width = (measurer.paint.measureText(measuredText, 0, measuredText.length) + measurer.horizontalPadding).toInt()
 
         // The measured width includes horizontal padding and is compared with the full display
         // width in pixels. When it does not fit, the fallback string is returned with no styling.
