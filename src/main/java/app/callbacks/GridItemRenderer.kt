@@ -47,9 +47,9 @@ class GridItemRenderer(
                     // Each startReplaceGroup is closed by a matching end(false) in reverse order.
                     // The keys must stay fixed so that groups line up between compositions.
                     composer.startReplaceGroup(968377614)
-                    // For example, index 4 gives column 2 and a row from Rounding.round(1.33), and
+                    // For example, index 4 gives column 2 and row 1, and
                     // index 5 gives column 3. Columns always run from 1 to 3.
-                    val row = Rounding.round(index.toDouble() / 3)
+                    val row = index / 3
                     val column = (index % 3) + 1
                     // The width subtracts 48dp and then divides by three in integer math, so a
                     // 360dp screen gives (360 - 48) / 3 = 104.
@@ -101,7 +101,7 @@ class GridItemRenderer(
                     val composerFlags = (t and 112) or (t and 14)
                     val entry = item as GridEntry
                     composer.startReplaceGroup(-554083804)
-                    val row = Rounding.round(index.toDouble() / 3)
+                    val row = index / 3
                     val column = (index % 3) + 1
                     val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                     composer.startReplaceGroup(-1957531487)
@@ -186,7 +186,7 @@ class GridItemRenderer(
                     val composerflg = (t and 112) or (t and 14)
                     val game = item as CasinoGame
                     composer.startReplaceGroup(1822098816)
-                    val row = Rounding.round(index.toDouble() / 3)
+                    val row = index / 3
                     val column = (index % 3) + 1
                     val spotWidth =
                         ((composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp - 48) / 3
