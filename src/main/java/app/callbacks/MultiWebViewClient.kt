@@ -236,7 +236,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
 
                 if (url.contains("inbox://action")) {
                     try {
-                        val json = JSONObject(uri.getQueryParameter("message"))
+                        val json = JSONObject(uri.getQueryParameter("message") ?: "")
                         val extras = JSONObject()
                         // A missing "id" throws JSONException here and skips the extras. All other
                         // keys are coerced to strings, e.g. {"id":"7","n":3} gives extras
