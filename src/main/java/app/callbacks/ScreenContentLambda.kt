@@ -144,10 +144,10 @@ internal class ScreenContentLambda(
             3 -> {
                 val modifier = value as Modifier
                 val prisatia = extra as PrisatiaUiState
-                // This has no remember keys, so it is computed once on first composition. It stays
-                // fixed even if the list size later changes. It is true only when there are two or
+                // This is keyed on prisatia, so it is recomputed whenever the state changes. It is
+                // true only when there are two or
                 // more prisatia.
-                val isFullWidth = remember { prisatia.prisatiaUiState.list.size > 1 }
+                val isFullWidth = remember(prisatia) { prisatia.prisatiaUiState.list.size > 1 }
                 val configuration = LocalConfiguration.current
                 val contentPadding = PaddingValues(horizontal = ThemeLocals.LocalDimensions.current.spacing)
                 val arrangement = Arrangement.spacedBy(ThemeLocals.LocalDimensions.current.spacing)
