@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sections-tab pager content: dispatches on [PrizesTab], [GamesTab],
- * or [RulesTab] for the current page and renders the matching widget.
+ * or [RulesTab] for the composed page and renders the matching widget.
  */
 class SectionPageContent(
     private val sectionState: DetailsState.Sections,
@@ -39,8 +39,8 @@ class SectionPageContent(
 ) : (PagerScope, Int, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(slot: PagerScope, pageIndex: Int, composer: Composer, flags: Int) {
-        // sectionState.pages must hold an entry at pagerState.currentPage, or this lookup throws.
-        val page = sectionState.pages[pagerState.currentPage]
+        // sectionState.pages must hold an entry at pageIndex, or this lookup throws.
+        val page = sectionState.pages[pageIndex]
         when (page) {
             is PrizesTab -> {
                 // Each branch opens its own replace group with a different key. Switching page
