@@ -37,13 +37,12 @@ class TalbeMexRepository(
 
     /**
      * flatMapLatest drops the previous user's store stream on each id change. Store errors are
-     * swallowed, so collectors see completion instead of an exception.
+     * swallowed per user stream, so collectors keep observing and later id changes still apply.
      */
     val reactionsFlow = c_2.b0(
         userIdFlow
-            .flatMapLatest { userId -> talbeMexLocalStore.observeTalbeMex(userId?.toString() ?: "guest") }
+            .flatMapLatest { userId -> talbeMexLocalStore.observeTalbeMex(userId?.toString() ?: "guest").catch { } }
             .map { it.reactions }
-            .catch { }
             .distinctUntilChanged(),
         0L,
         3
