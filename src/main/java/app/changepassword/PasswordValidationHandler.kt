@@ -38,7 +38,7 @@ class PasswordValidationHandler(private val kind: Int, private val viewModel: Ch
         val (p,s) = t as Pair<CharSequence, UserSession>
         // The password is trimmed, so " name " matches "name". A blank password or missing details
         // never match.
-        val isPasswordMatching = p.isNotBlank() && (p.trim() == s.details?.username || p.trim() == s.details?.accountId)
+        val isPasswordMatching = p.isNotBlank() && (p.trim().toString() == s.details?.username || p.trim().toString() == s.details?.accountId)
         val containsNickname = if (isPasswordMatching) viewModel.mapper.localizationManager.formatSpannable("input_label_error_nickname_contained") else null
         return viewModel.mapper.let {
             it.passwordStrengthManager.validate(p, containsNickname)
