@@ -24,10 +24,11 @@ class SettingsUsageStatisticsViewModel(
 
 
     override fun observeEvents() {
-        // With no subscribeOn, the callable runs on the subscribing thread. observeOn only moves
-        // the result and its callback to io.
+        // subscribeOn runs the callable on io. observeOn moves the result and its callback
+        // to the main thread.
         val disposable = Single.fromCallable { analyticsProvider.isUsageStatisticsEnabled() }
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::onUsageStatisticsLoaded) { Timber.e(it) }
         disposables += disposable
     }
