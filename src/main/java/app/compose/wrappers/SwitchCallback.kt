@@ -382,10 +382,10 @@ class SwitchCallback(
                 val list = b as JackpotTotalAmountInputModel
                 val numberFormat = list.moneyFormat
                 with(a as ContentSorter) {
-                    // A pot with no amount counts as -1.0; pots of 100.0 and null sum to 99.0. No
+                    // A pot with no amount counts as 0.0; pots of 100.0 and null sum to 100.0. No
                     // pots gives 0.0.
                     val totalAmount = list.pots.sumOf {
-                        it.currentWin ?: -1.0
+                        it.currentWin ?: 0.0
                     }
                     AvailableState(
                         numberFormat.format(totalAmount),
