@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import app.user.session.UserSession
 import com.norrivia.user.data.model.PlayerDetailsFieldType
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.rx3.rxCompletable
 
 internal class UserSessionHandler2(
@@ -34,6 +35,8 @@ internal class UserConfigHandler(
     private val manager: UserSessionManager
 ) : Consumer<UserDataConfig> {
 
+    private var loginSyncDisposable: Disposable? = null
+
     override fun accept(config: UserDataConfig) {
         manager.apply {
             wafManager.initialize(config.wafIntegrationUrl, config.wafDomainName)
@@ -43,12 +46,15 @@ internal class UserConfigHandler(
 
             if (config.isUserSyncEnabled) {
                 // switchMapCompletable cancels an unfinished promotions sync when a newer
-                // logged-in event arrives. Each config with sync enabled adds another subscription
-                // to scope.
-                userInteractor.disposables += userManager.getLoginEventsOnIo()
+                // logged-in event arrives. Each config with sync enabled replaces the previous
+                // subscription in scope.
+                loginSyncDisposable?.dispose()
+                val loginSync = userManager.getLoginEventsOnIo()
                     .filter { user -> user.isLoggedIn }
                     .switchMapCompletable { rxCompletable { staticPromotionsSync(config) } }
                     .subscribeAndForget()
+                loginSyncDisposable = loginSync
+                userInteractor.disposables += loginSync
             }
 
             // Arguments are forceRefresh = false and maxAgeMillis = 200. These disposables are
