@@ -24,7 +24,7 @@ class WafTokenCallback(private val manager:WafTokenManager): WAFTokenResultCallb
             manager.tokenEvents.onNext(
                 BingoProvider<WAFToken>(
                     Failure(
-                        WAFSdkError(error.name + ":" + error.value + "}")
+                        WAFSdkError(error.name + ":" + error.value)
                     )
                 )
             )
