@@ -174,6 +174,8 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                         .getOrThrow()
                         .html
                     BingoProvider<String>(Success(htmlString))
+                } catch (ce: kotlinx.coroutines.CancellationException) {
+                    throw ce
                 } catch (th2: Throwable) {
                     AppLogger.log(null, arrayOf<Any?>(), th2)
                     BingoProvider<String>(Failure(th2))
