@@ -24,14 +24,14 @@ internal class GeolocationConfigFetcher(
     }
 
     /**
-     * Rebuilds the API for each emitted client; errors are swallowed and end collection quietly.
+     * Rebuilds the API for each emitted client; errors are logged and end collection.
      */
     override suspend fun initApi(config: GeolocationConfig) {
         val baseUrl = config.baseUrl
         okHttpClientProvider.cachedClient
             .map { client -> createApi(client, baseUrl) }
             .onEach(::setApi)
-            .catch { }
+            .catch { it.printStackTrace() }
             .collect()
     }
 

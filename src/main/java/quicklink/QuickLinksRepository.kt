@@ -19,7 +19,7 @@ class QuickLinksRepository(
         okHttpClientProvider.cachedClient.let { clients ->
             clients.map { createApi(it, updated!!.baseCachedUrl) }
                 .onEach(::setApi)
-                .catch { }
+                .catch { it.printStackTrace() }
                 .collect()
         }
     }

@@ -19,7 +19,7 @@ class BannerRemoteSourceImpl(
     override suspend fun onValueChanged(updated: BannerConfig?) {
         clients.cachedClient.map { createApi(it, updated!!.bannersBaseUrl) }
             .onEach(::setApi)
-            .catch { }
+            .catch { it.printStackTrace() }
             .collect()
     }
 

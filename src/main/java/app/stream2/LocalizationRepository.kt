@@ -20,7 +20,7 @@ class LocalizationRepository(
         okHttpClientProvider.cachedClient
             .map { client -> createApi(client, value.baseUrl) }
             .onEach(::setApi)
-            .catch { }
+            .catch { it.printStackTrace() }
             .collect()
     }
 

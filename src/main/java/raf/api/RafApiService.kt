@@ -26,7 +26,7 @@ class RafApiService(
             .withInterceptors(userCookieInterceptor, clientSourceTypeInterceptor)
             .map { client -> createApi(client, config.userApiEndpoint) }
             .onEach(::setApi)
-            .catch { }
+            .catch { it.printStackTrace() }
             .first()
     }
 

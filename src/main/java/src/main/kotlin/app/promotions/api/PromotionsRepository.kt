@@ -20,14 +20,14 @@ class PromotionsRepository(
 
     /**
      * Collects until cancelled; an error from the client flow or createApi ends collection
-     * silently and keeps the last API set.
+     * (it is logged) and keeps the last API set.
      */
     override suspend fun onValueChanged(value: UserDataConfig?) {
         // Rebuild the API whenever the HTTP client changes and hand it to the base repository.
         okHttpClientProvider.cachedClient
             .map { client -> createApi(client, value!!.staticPromotionsUrl) }
             .onEach(::setApi)
-            .catch { }
+            .catch { it.printStackTrace() }
             .collect()
     }
 
