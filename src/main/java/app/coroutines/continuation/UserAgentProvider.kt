@@ -49,7 +49,11 @@ internal abstract class UserAgentProvider(
                     header(HttpHeaders.UserAgent, userAgent)
                 }
             }
-            onExecute.invoke(user)
+            try {
+                onExecute.invoke(user)
+            } finally {
+                user.close()
+            }
         } catch (e: ResponseException) {
             // Response errors are passed on to the caller.
             throw e
