@@ -78,9 +78,7 @@ internal class DalvaNixHandler(
                 try {
                     // Subscribing runs onSubscribe first. A NullPointerException passes through
                     // unchanged; any other throwable is wrapped and rethrown.
-                    completable.subscribe(
-                        io.reactivex.rxjava3.internal.operators.single.f_2(observer, onSubscribe, 1)
-                    )
+                    completable.doOnSubscribe { onSubscribe.run() }.subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
@@ -94,6 +92,8 @@ internal class DalvaNixHandler(
             else -> {
                 val throwable = t as Throwable
                 val fragment = delegate.getView() as DalvaNixFragment
+                delegate.loading = false
+                fragment.binding?.submitButton?.setLoading(false)
                 val message = throwable.message
                 // The snackbar shows the throwable message, which may be null, and the error is
                 // then logged.

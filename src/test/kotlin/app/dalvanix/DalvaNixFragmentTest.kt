@@ -90,6 +90,42 @@ class DalvaNixFragmentTest {
     }
 
     @Test
+    fun aLimitTheServerFailsToSetLeavesTheSubmitButtonUsableAgain() {
+        val limits = """[{"id":"l1","type":"DEPOSIT","time":"DAY","amount":50.0,"status":"ACTIVE"}]"""
+        val failSet = { r: LoopbackHttpServer.Received -> if ("setPlayerLimit" in r.requestLine) 500 else 200 }
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""", failSet).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            fixedAccountConfig()
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(
+                    ScreenData(
+                        UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS,
+                        DalvaNixArgsData(LimitViewModelType.DEPOSIT, LimitTimeViewModelType.DAY),
+                    ),
+                ),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val binding = (host.screenNavigator.getContainerFragment() as DalvaNixFragment).binding!!
+            idleUntil { binding.activeLimitLabel.visibility == View.VISIBLE }
+            binding.amountInput.inputEditText.setText("120")
+            idleUntil { binding.submitButton.isEnabled }
+            binding.submitButton.performClick()
+            idleUntil { host.supportFragmentManager.allFragments().any { it is DalvaNixDialog } }
+            val dialog = host.supportFragmentManager.allFragments().single { it is DalvaNixDialog } as DalvaNixDialog
+            idleUntil { dialog.binding?.dialogPositiveButton?.text?.isNotEmpty() == true }
+            dialog.binding!!.dialogPositiveButton.performClick()
+
+            // The refused request ends the wait: the button can send again.
+            idleUntil { server.received.any { "setPlayerLimit" in it.requestLine } && binding.submitButton.isEnabled }
+            assertTrue("${server.received.map { it.requestLine }}", binding.submitButton.isEnabled)
+        }
+    }
+
+    @Test
     fun aPendingLimitRowCancelsThatLimitAndCanCancelAgainOnceTheRequestEnded() {
         val limits = """[{"id":"l2","type":"DEPOSIT","time":"DAY","amount":900.0,"status":"PENDING"}]"""
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""").use { server ->
