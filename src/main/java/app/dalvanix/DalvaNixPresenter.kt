@@ -98,7 +98,10 @@ internal class DalvaNixPresenter(
                     limitsSubject.onNext(limits)
                     subject.onNext(Unit)
                 },
-                { subject.onNext(Unit) },
+                { error ->
+                    Timber.e(error)
+                    if (limitsSubject.hasValue()) subject.onNext(Unit)
+                },
             )
     }
 
@@ -132,6 +135,7 @@ internal class DalvaNixPresenter(
         val delay = if (status) 0L else 1L
         disposables += Observable
             .timer(delay, TimeUnit.SECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.updateLimitStatus(type, status) }, Timber.Forest::e)
     }
 }
