@@ -45,8 +45,9 @@ class LoggingExceptionHandler(
   }
 
   private fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-    // The message is built but not logged.
+    // The message is built and then logged.
     val message = "Coroutine failed: ${exception.message}"
+    Log2.error(message)
   }
 
   private fun handleSetupException(context: CoroutineContext, exception: Throwable) {
