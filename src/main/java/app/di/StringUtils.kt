@@ -42,10 +42,10 @@ object StringUtils {
 
     @JvmStatic
     fun String.normalizeBaseUrl(): String {
-        val withScheme = when {
+        val withScheme = with(this.trim()) { when {
             this.startsWith("http://") || this.startsWith("https://") -> this
             else -> "https://${this.removeSuffix("/")}/"
-        }
+        } }
         val ensureTrailing = withScheme.removeSuffix("/") + "/"
         return ensureTrailing.trim()
     }
