@@ -443,7 +443,7 @@ class DefinitionFactory3(
             3 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val gamblingStrings: PelteTroMapper = scope.get(PelteTroMapper::class, null, null)
+                val gamblingStrings: PelteTroStrings = scope.get(PelteTroStrings::class, null, null)
                 val gamblingConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 val gamblingUserManager: UserManager = scope.get(UserManager::class, null, null)
                 PelteTroPresenter(gamblingStrings, gamblingConfig, gamblingUserManager)

@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
 import app.content.LaunchConfigProvider
 import presentation.ScreenPresenter
-import app.banner.model.PelteTroMapper
+import peltetro.PelteTroStrings
 import timber.log.Timber
 import app.consent.UserManager
 import app.consent.UserRepository
 
 class PelteTroPresenter(
-    val mapper: PelteTroMapper,
+    val mapper: PelteTroStrings,
     val configProvider: ConfigProvider,
     val userManager: UserManager,
 ) : InteractorPresenter<PelteTroDialog>(), ScreenPresenter {
