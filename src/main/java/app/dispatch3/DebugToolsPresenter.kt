@@ -113,7 +113,8 @@ class DebugToolsPresenter(
         super<InteractorPresenter>.onStart()
         // Kind 1 builds the fragment ui state, which comes back as Any and is cast on success.
         val single = Single.fromCallable(DebugToolCallable(this, 1))
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as DebugToolsFragment
         val sub = single.subscribe(
             { fragment.updateUiState(it as SettingsDebugToolFragmentUiState) },
