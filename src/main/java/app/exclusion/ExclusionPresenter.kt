@@ -85,7 +85,7 @@ class ExclusionPresenter(
         val configSingle = z_2(configObservable).subscribeOn(AppSchedulers.background)
         // The config is kept, and the screen gets its title for the exclusion type.
         val configConsumer = Function<UserFeatureAccountConfig, ExclusionStaticDataUiState> { config = it; ExclusionStaticDataUiState(mapper.titleFor(argsData.type)) }
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).subscribeOn(AndroidSchedulers.mainThread())
+        val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).observeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as ExclusionFragment
         val viewConsumer = Consumer<ExclusionStaticDataUiState> { fragment.restoreState(it) }
         val logger = Log2.logger
