@@ -672,8 +672,9 @@ class InboxCallbackHandler @JvmOverloads constructor(
                             var fromAction: Int? = 1
                             val notificationHelper = NotificationHelper(context)
                             val notificationId = Integer.valueOf(message.id)
-                            notificationHelper.manager.cancel(null, notificationId)
-                            actions[index].dismiss.equals("1")
+                            if (actions[index].dismiss.equals("1")) {
+                                notificationHelper.manager.cancel(null, notificationId)
+                            }
 
                             var mayStart: Int?
                             val viewIntent: Intent?
