@@ -16,6 +16,7 @@ import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
 import kotlinx.coroutines.rx3.asObservable
 import app.freetoplay2.FreeToPlayUiState
 import baseview.BaseView
+import app.snackbar3.SnackbarInfo
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 
@@ -55,10 +56,10 @@ class FreeToPlayPresenter (
         val gameRequest = (userProvider as UserStateProvider).userIdState
             .firstOrError()
             .flatMap { user -> freeToPlayRestManager.getFreeToPlayGame(argsData, user) }
-        // On failure the view gets no call.
+        // On failure (logged by subscribeSingle) the view shows the generic error.
         gameRequest.subscribeSingle(
             onSuccess = { view.toIxvaZoResponse(it) },
-            onError = {}
+            onError = { (view as BaseView).showSnackbar(SnackbarInfo(message = mapper.localize("label_generic_error"))) }
         )
     }
 
