@@ -18,7 +18,7 @@ class BufferedImageSource(
     @Synchronized
     override fun source(): BufferedSource {
         ensureNotClosed()
-        return cachedSource ?: throw NullPointerException()
+        return cachedSource ?: sourceProvider()
     }
 
     @Synchronized
