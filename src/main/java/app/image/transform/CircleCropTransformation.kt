@@ -11,7 +11,8 @@ import image.transform.BitmapTransformation
 class CircleCropTransformation(
     private val border: CircleCropBorder?,
 ) : BitmapTransformation {
-    override val transformationId: String = CircleCropTransformation::class.java.name
+    override val transformationId: String = CircleCropTransformation::class.java.name +
+        (border?.let { "-${it.color}-${it.strokeWidth}" } ?: "")
 
     override fun transform(
         input: Bitmap,
@@ -46,7 +47,8 @@ class CircleCropTransformation(
         return outputBitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is CircleCropTransformation
+    override fun equals(other: Any?): Boolean =
+        other is CircleCropTransformation && other.transformationId == transformationId
 
-    override fun hashCode(): Int = CircleCropTransformation::class.java.hashCode()
+    override fun hashCode(): Int = transformationId.hashCode()
 }
