@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
 import network.metrics.NetworkClientMetricsInterceptor
 
 /**
- * Everything is built eagerly in declaration order: cachedClient, then uncachedClient, then the
- * init block.
+ * Everything is built eagerly in declaration order: the shared cache, cachedClient, then
+ * uncachedClient, then the init block.
  */
 class NetworkClients(
     context: Context,
@@ -23,13 +23,14 @@ class NetworkClients(
     userAgentInterceptor: UserAgentConfig
 ) {
 
+    private val cache = Cache(
+        directory = context.cacheDir,
+        maxSize = 10L * 1024 * 1024
+    )
+
     val cachedClient = run {
-        // Same 10 MiB (10,485,760 byte) limit and context.cacheDir directory as the cache created
+        // The 10 MiB (10,485,760 byte) cache in context.cacheDir is shared with the client built
         // in init.
-        val cache = Cache(
-            directory = context.cacheDir,
-            maxSize = 10L * 1024 * 1024
-        )
         OkHttpClient.Builder().apply {
             addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
             addNetworkInterceptor(networkClientMetricsInterceptor)
@@ -67,10 +68,6 @@ class NetworkClients(
      * This third client adds the metrics interceptor but no connectivity validation or timeouts.
      */
     init {
-        val cache = Cache(
-            directory = context.cacheDir,
-            maxSize = 10L * 1024 * 1024
-        )
         OkHttpClient.Builder().apply {
             addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
             addNetworkInterceptor(networkClientMetricsInterceptor)
