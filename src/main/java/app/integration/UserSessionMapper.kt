@@ -34,7 +34,7 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
                 ExtremePushManager.instance?.let { manager ->
                     val message = item.message
                     val connection = ConnectionManager.getInstance()
-                    val context = manager.activityRef?.get() as Context
+                    val context = manager.activityRef?.get() as Context? ?: return@let
                     connection.requestQueue.offer(
                         ActionHitTask(
                             context,
