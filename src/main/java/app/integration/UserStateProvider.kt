@@ -135,9 +135,14 @@ class UserStateProvider(
     val userState = CurrentUserState {
         // The latest user the stream holds, without waiting for one (as ReceiverLambda kind 12 reads the id).
         UserState(
-            (userManager as UserRepository).observeUser()
-                .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().getOrNull()
+            (userManager as UserRepository).observeUser().latestOrNull()
         )
+    }
+
+    private fun <T : Any> Observable<T>.latestOrNull(): T? {
+        var latest: T? = null
+        subscribe({ latest = it }, Timber::e).dispose()
+        return latest
     }
 
     /** The user's latest state: [current] gives what [source] reads. */
