@@ -95,7 +95,7 @@ class WelmeRixActionHandler2(
                 val termsUrl = bonus?.terms?.url
                 val negativeButtonText = mapper.localize("bonus.welcome_offer.dialog.button.negative")
                 val switchButtonText = textFormatter.format(switchButtonKey)
-                // The switch option is kept only when isEqual(bonuses.size, 1) holds, otherwise
+                // The switch option is kept only when more than one bonus is listed, otherwise
                 // null. The options are, in order, decline, switch type and accept.
                 WelmeRixUiState(
                     headerImage = imageAttr,
@@ -106,7 +106,7 @@ class WelmeRixActionHandler2(
                     clickId = termsText,
                     bottomDescriptionTextUrl = termsUrl,
                     firstOptionText = negativeButtonText,
-                    secondOptionText = if (CompactNumberFormatter.isEqual(bonuses.size.toDouble(), 1.0)) switchButtonText else null,
+                    secondOptionText = if (bonuses.size > 1) switchButtonText else null,
                     thirdOptionText = mapper.localize("bonus.welcome_offer.dialog.button.positive"),
                 )
             }

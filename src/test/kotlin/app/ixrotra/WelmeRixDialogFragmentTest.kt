@@ -1,6 +1,7 @@
 package app.ixrotra
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.consent.userServerAt
@@ -58,6 +59,24 @@ class WelmeRixDialogFragmentTest {
         assertEquals("Up to 100 EUR", binding.topTextLabelView.text.toString())
         val texts = (dialog.viewModel.value as WelmeRixViewModel).mapper
         assertEquals(texts.localize("bonus.welcome_offer.dialog.button.positive").toString(), binding.thirdOptionLabelView.text.toString())
+    }
+
+    @Test
+    fun withASportAndACasinoOfferTheSwitchTypeOptionIsShown() {
+        fixedBonusConfig()
+        GlobalContext.get().get<BonusStatusSource>().subject.onNext(
+            listOf(
+                AvailableBonus("1", "WB1", "Casino welcome", AvailableBonusType.CASINO, null),
+                AvailableBonus("2", "WB2", "Sport welcome", AvailableBonusType.SPORT, null),
+            ),
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WelmeRixDialogFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
+        val binding = dialog.binding as FragmentWelmeRixDialogBinding
+        idleUntil { !binding.titleLabelView.text.isNullOrEmpty() }
+
+        assertEquals(View.VISIBLE, binding.secondOptionLabelView.visibility)
     }
 
     @Test
