@@ -30,6 +30,10 @@ class KycDocumentClickListener(
     @JvmField val action: Int,
 ) : View.OnClickListener {
 
+    private companion object {
+        private val captureExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Each listener instance is built for one control, and [action] picks the branch. Any value
      * from 10 up falls through to the final branch, which finishes the host activity.
@@ -128,11 +132,11 @@ class KycDocumentClickListener(
                 file.createNewFile()
                 val preview = helper.preview
                 if (preview != null) {
-                    // Each click creates a new single-thread executor for this capture. If there
+                    // All captures share one single-thread executor. If there
                     // is no preview, no capture is started and the empty file stays behind.
                     preview.takePicture(
                         ImageCapture.OutputFileOptions.Builder(file).build(),
-                        Executors.newSingleThreadExecutor(),
+                        captureExecutor,
                         kotlinx.coroutines.rx3.f_2(helper, 9, file)
                     )
                 }
