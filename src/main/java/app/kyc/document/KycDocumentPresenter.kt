@@ -211,7 +211,7 @@ class KycDocumentPresenter(
 
     /** A document picked from the files: copied into the cache under its own name and shown as the file to send. */
     fun uploadFile(fileName: String, inputStream: InputStream) {
-        val file = File(cacheDir, fileName)
+        val file = File(cacheDir, File(fileName).name)
         inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
         stateStore.updateState { ComposableLambdas(file, this, fileName, 12)(it) as KycDocumentState }
     }
