@@ -417,8 +417,8 @@ class RegistrationInputValidator(
             // that into INVALID.
             DateTime(year + century, month, day, 0, 0)
         }.getOrNull() ?: return JmbgResultType.INVALID
-        // abs keeps the age non-negative even when the birth date is after today.
-        val age = abs(Years.yearsBetween(DateTime(), birthDate).years)
+        // A birth date after today gives a negative age, which is rejected as too young.
+        val age = Years.yearsBetween(birthDate, DateTime()).years
         // The 18 here must match the 18 passed to the too-young message in validateField.
         if (age < 18) return JmbgResultType.TOO_YOUNG
         if (age > 99) return JmbgResultType.TOO_OLD
