@@ -135,7 +135,7 @@ class RegistrationPresenter(
                     stateRelay.updateState { ReducerFunction(4)(it) as RegistrationState }
                     val registrationData = apiMapper.createRegistrationData(
                         data.type,
-                        state,
+                        fullState,
                         inputState.inputs,
                         newContext.accountConfig,
                         newContext.dynamicLink,
