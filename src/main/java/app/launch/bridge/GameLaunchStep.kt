@@ -66,7 +66,7 @@ internal class GameLaunchStep(
                                 "window"
                         )
                         sb.append(".postMessage(JSON.stringify({ type: 'OPEN_SLOT', link: '")
-                        sb.append(input.url)
+                        sb.append(escapeJsString(input.url))
                         sb.append("' }), '*')")
                         BingoMiniGameLaunch(appBar, gameDomain, sb.toString())
                     } else if (input is Redirect) {
@@ -134,5 +134,15 @@ internal class GameLaunchStep(
                 errorScreen = mapper.errorMapper.errorMapper.map(Unit)
             )
         }
+    }
+
+    private fun escapeJsString(value: String?): String {
+        if (value == null) return "null"
+        val out = StringBuilder(value.length)
+        for (c in value) {
+            if (c.code < 128 && c.isLetterOrDigit()) out.append(c)
+            else out.append("\\u").append(c.code.toString(16).padStart(4, '0'))
+        }
+        return out.toString()
     }
 }
