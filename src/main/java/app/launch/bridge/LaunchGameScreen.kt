@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.clickable
@@ -118,7 +119,7 @@ private fun LaunchGameWebView(state: AbstractLaunchRequest, actionListener: (Abs
         update = { webView ->
             if (webView.tag == state) return@AndroidView
             webView.tag = state
-            webView.settings.userAgentString = "${webView.settings.userAgentString} ${state.url}"
+            webView.settings.userAgentString = "${WebSettings.getDefaultUserAgent(webView.context)} ${state.url}"
             val (domain, cookie) = cookiePair(state) ?: (null to null)
             if (domain != null && !cookie.isNullOrEmpty()) CookieManager.getInstance().setCookie(domain, cookie)
             when (state) {
