@@ -46,7 +46,7 @@ class LaunchGameRepository(
             val request = ApiLaunchGameRequest(
                 providerGameId = launchGameId,
                 isMobile = isViaBrowser,
-                isPractice = isViaBrowser,
+                isPractice = !isViaBrowser,
                 isPortrait = isDesktop
             )
             gamesWebRestManager.launchGame(request).await()
@@ -133,6 +133,9 @@ class LaunchGameRepository(
                 isPortrait = true
             )
             gamesWebRestManager.launchGame(request).await()
+        }
+        if (launchGameResult.errorOrNull() is CancellationException) {
+            throw launchGameResult.errorOrNull()!!
         }
         val launchGameResponse = launchGameResult.getOrNull()
         val url = launchGameResponse?.launchDescription?.url
