@@ -198,7 +198,8 @@ class LoginViewModel(
         val napoleonMap = W_2(accountRes, flowHandler, 0)
         val napoleonConsumer = LoginConsumer(this, 1)
         val napoleonSubscribe = v_2(napoleonMap, napoleonConsumer, emptyConsumer, emptyAction)
-        napoleonSubscribe.subscribe()
+        val napoleonDisposable = napoleonSubscribe.subscribe(emptyConsumer, ErrorLogger(Log2.logger, 24))
+        MapsSupport.plusAssign(disposables, napoleonDisposable)
     }
 
     /**
