@@ -54,7 +54,7 @@ class FenretiaAccountPresenter(
 
     override fun onDestroyView() {
         val callable = UiStateCallable(10, this)
-        val single = s0_2<Any>(2, callable).observeOn(Schedulers.io())
+        val single = s0_2<Any>(2, callable).observeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as LorraRioFragment
         val consumer = ViewActionConsumer(2, fragment)
         val errorConsumer = ErrorConsumer(Logger.instance, 25)
