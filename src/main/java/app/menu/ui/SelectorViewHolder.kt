@@ -39,6 +39,8 @@ class SelectorViewHolder(
                     containerView.setOnClickListener {
                         actionListener?.onResult(data)
                     }
+                } else {
+                    containerView.setOnClickListener(null)
                 }
                 binding.tvName.text = item.text
 
@@ -61,6 +63,8 @@ class SelectorViewHolder(
                     containerView.setOnClickListener {
                         actionListener?.onResult(item.data)
                     }
+                } else {
+                    containerView.setOnClickListener(null)
                 }
             }
         }
