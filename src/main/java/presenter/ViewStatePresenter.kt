@@ -18,6 +18,8 @@ abstract class ViewStatePresenter<S, D> : DependencyComponent {
 
     val disposables = CompositeDisposable()
 
+    open fun onStart() {}
+
     open fun onStop() {}
 
     /** Streams [call] to the display, which runs it once it is resumed. */

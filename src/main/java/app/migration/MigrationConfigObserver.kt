@@ -16,7 +16,7 @@ internal class MigrationConfigObserver(
         subject = b_2.v()
     }
 
-    override fun onStop() {
+    override fun onStart() {
         // This cast throws if the provider is not a ConfigRepository.
         val disposable = (appMigrationConfigProvider as ConfigRepository)
             .stateFlow
@@ -47,5 +47,9 @@ internal class MigrationConfigObserver(
         // Adding it to the composite ties the subscription's disposal to the presenter's other
         // disposables.
         disposables += disposable
+    }
+
+    override fun onStop() {
+        disposables.clear()
     }
 }
