@@ -2,7 +2,9 @@ package app.money.transfer
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
@@ -27,6 +29,7 @@ class MoneyTransferHeaderView @JvmOverloads constructor(
     orientation = HORIZONTAL
     gravity = Gravity.CENTER_VERTICAL
     isClickable = true
+    iconView.background = ColorDrawable(Color.WHITE)
     addView(iconView)
     addView(textView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     addView(badgeView)
