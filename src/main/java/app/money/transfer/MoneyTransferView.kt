@@ -94,7 +94,7 @@ class MoneyTransferView(
       }
 
       text = checkboxText
-      actionListener.setLoading(isSelected)
+      actionListener.setLoading(isChecked)
       // The listener is replaced on each bind, so only one callback stays attached.
       setOnCheckedChangeListener { v, isChecked ->
         v.tag = this@MoneyTransferView.type
