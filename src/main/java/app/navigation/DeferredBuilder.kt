@@ -569,10 +569,9 @@ class DeferredBuilder(
                     if (codeState != null) {
                         val steps = texts.stepsText
                         val isValidated = codeState.isValidated
-                        // A code is offered when the entered code is validated or the config
-                        // already has one. This flag only changes the title of the validated
-                        // screen.
-                        val showGetCode = isValidated || config.hasReferralCode
+                        // A code is offered when the config already has one. This flag only
+                        // changes the title of the validated screen.
+                        val showGetCode = config.hasReferralCode
                         ReferralCodeInput(steps, codeState, showGetCode)
                         val codeMapper = mapper.codeMapper
                         val codeIconRes = if ((codeMapper.themeChecker as DarkThemeChecker).isDarkTheme()) {
@@ -803,7 +802,7 @@ class DeferredBuilder(
                             resources,
                         )
                         val spinsAwarded = bonus.spinsAwarded
-                        val value = BonusTextUtils.styleAsTitle(spinsAwarded?.toInt().toString(), resources)
+                        val value = BonusTextUtils.styleAsTitle(spinsAwarded?.toInt()?.toString() ?: "", resources)
                         rows.add(BonusDetailsBreakdownUiState(label, value))
                         val amountUsed = bonus.amountUsed
                         // Kind 2 adds the spins-used row before the FreeSpinsRowsBuilder row; both
