@@ -22,16 +22,17 @@ class NetworkStateProvider(private val context: Context) {
         val networks = LinkedHashSet<Network>()
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                synchronized(networks) { networks += network }
-                emitter.onNext(true)
+                synchronized(networks) {
+                    networks += network
+                    emitter.onNext(true)
+                }
             }
 
             override fun onLost(network: Network) {
-                val connected = synchronized(networks) {
+                synchronized(networks) {
                     networks -= network
-                    networks.isNotEmpty()
+                    emitter.onNext(networks.isNotEmpty())
                 }
-                emitter.onNext(connected)
             }
         }
         val request = NetworkRequest.Builder()
@@ -39,7 +40,9 @@ class NetworkStateProvider(private val context: Context) {
             .build()
         connectivityManager.registerNetworkCallback(request, callback)
         emitter.setCancellable { connectivityManager.unregisterNetworkCallback(callback) }
-        val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
-        emitter.onNext(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false)
+        synchronized(networks) {
+            val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+            emitter.onNext(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false)
+        }
     }.distinctUntilChanged()
 }
