@@ -92,7 +92,9 @@ abstract class BaseConfigRepository<C, A>(
      *
      * @param updated updated config value.
      */
-    protected open suspend fun onValueChanged(updated: C?) = initApi(updated!!)
+    protected open suspend fun onValueChanged(updated: C?) {
+        if (updated != null) initApi(updated)
+    }
 
     protected open suspend fun initApi(config: C) {}
 
