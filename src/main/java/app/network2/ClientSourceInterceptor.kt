@@ -95,12 +95,13 @@ class ClientSourceInterceptor(private val clientType: String) : Interceptor {
 
     private fun Request.addClientSourceInJsonBody(): Request {
         runCatching {
+            val buffer = Buffer()
+            this.body?.writeTo(buffer)
+            val currentBodyText = buffer.readUtf8()
             val jsonBody =
                 runCatching {
-                    val buffer = Buffer()
-                    this.body?.writeTo(buffer)
-                    JSONObject(buffer.readUtf8())
-                }.getOrElse { JSONObject() }
+                    JSONObject(currentBodyText)
+                }.getOrElse { if (currentBodyText.isBlank()) JSONObject() else return this }
             // put() overwrites a clientSourceType key already in the body.
             jsonBody.put("clientSourceType", clientType)
 
@@ -121,7 +122,7 @@ class ClientSourceInterceptor(private val clientType: String) : Interceptor {
         // A body that is not a MultipartBody is left as it is.
         runCatching {
             (body as? MultipartBody)?.also { body ->
-                val multipartBuilder = MultipartBody.Builder()
+                val multipartBuilder = MultipartBody.Builder(body.boundary).setType(body.type)
 
                 // Existing parts are copied in order and the new part goes last.
                 body.parts.forEach { part -> multipartBuilder.addPart(part) }
@@ -137,7 +138,7 @@ class ClientSourceInterceptor(private val clientType: String) : Interceptor {
 
                 val newRequest = this.newBuilder()
                     .removeHeader("Content-Type")
-                    .header("Content-Type", "multipart/form-data")
+                    .header("Content-Type", body.contentType().toString())
                     .post(multipartBuilder.build())
                     .build()
 

@@ -2,11 +2,13 @@ package app.network2
 
 import loopback.LoopbackApiServer
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,18 @@ class ClientSourceInterceptorTest {
             val sent = JSONObject(server.requests.single().body)
             assertEquals(25, sent.getInt("amount"))
             assertEquals("ANDROID_GAMES", sent.getString("clientSourceType"))
+        }
+    }
+
+    @Test
+    fun multipartFormPostsStayFormDataWithTheirBoundary() {
+        LoopbackApiServer().use { server ->
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("documentType", "ID").build()
+            client.newCall(Request.Builder().url("${server.baseUrl}/api/v1/upload").post(body).build()).execute().close()
+
+            val sent = server.requests.single()
+            assertEquals("multipart/form-data; boundary=${body.boundary}", sent.headers["Content-Type"])
+            assertTrue(sent.body, sent.body.contains("name=\"clientSourceType\""))
         }
     }
 }
