@@ -136,7 +136,7 @@ class NotificationsHubLambda(
                                 // The button follows the first unfinished condition, otherwise the bonus type
                                 val buttonLabelType = when {
                                     completable?.triggerType == TriggerType.DEPOSIT -> ActivePromotionButtonType.DEPOSIT
-                                    completable?.triggerType != TriggerType.DEPOSIT -> {
+                                    completable != null -> {
                                         if (promo.bonusType == BonusType.SPORT_WAGERING) ActivePromotionButtonType.BET_NOW else ActivePromotionButtonType.PLAY_NOW
                                     }
                                     firstCompleted?.triggerType == TriggerType.DEPOSIT -> ActivePromotionButtonType.DEPOSIT
