@@ -264,8 +264,8 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                         } finally {
                                 StrictMode.setThreadPolicy(threadPolicy)
                         }
-                        // The map view follows the fragment's lifecycle as an observer.
-                        lifecycle.addObserver(mapView)
+                        // The map view follows the fragment view's lifecycle as an observer.
+                        viewLifecycleOwner.lifecycle.addObserver(mapView)
                 }
                 super.onViewCreated(view, savedInstanceState)
         }
