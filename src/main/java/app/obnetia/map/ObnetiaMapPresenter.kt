@@ -8,6 +8,7 @@ import com.norrivia.user.feature.obnetia.model.ObnetiaMapState
 
 import app.featureflags3.ConfigProvider
 
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -43,6 +44,8 @@ internal class ObnetiaMapPresenter(
      * As the third source of combineLatest, every updateState on this store remaps the whole list.
      */
     val stateHolder = ParcelableStateStore(ObnetiaMapState(false, null, null, null))
+
+    private var locationDisposable: Disposable? = null
 
     override fun onCreate() {
         // Only the first config is used for the header state.
@@ -81,7 +84,8 @@ internal class ObnetiaMapPresenter(
     fun requestLocationPermission() {
         // The location is observed only after the permission request completes. A denial goes to
         // the error consumer.
-        (view as ObnetiaMapFragment)
+        locationDisposable?.dispose()
+        locationDisposable = (view as ObnetiaMapFragment)
             .requestPermissions(
                 6694,
                 "android.permission.ACCESS_COARSE_LOCATION",
@@ -94,5 +98,9 @@ internal class ObnetiaMapPresenter(
                 ObnetiaMapHandler(this, 2),
                 ObnetiaMapEventConsumer(this, 2),
             )
+    }
+
+    override fun onDestroy() {
+        locationDisposable?.dispose()
     }
 }
