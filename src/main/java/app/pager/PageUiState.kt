@@ -8,5 +8,5 @@ abstract class PageUiState(pages: ArrayList<*>) {
     /**
      * When non-null, restoreState shows the empty screen instead of the content.
      */
-    val emptyScreenUiState: EmptyScreenUiState? = null
+    open val emptyScreenUiState: EmptyScreenUiState? = null
 }
