@@ -69,8 +69,9 @@ abstract class BaseApiClient<C : Any, A : Any>(
             if (currentConfig == config) {
                 Completable.complete()
             } else {
+                val previousConfig = currentConfig
                 currentConfig = config
-                initializeApi(config)
+                initializeApi(config).doOnError { if (currentConfig == config) currentConfig = previousConfig }
             }
         }
 
