@@ -16,16 +16,14 @@ class ActivationCalls(val owner: UserApiService, val code: String, val selector:
     override fun apply(api: UserApi): Single<*> {
         return when (selector) {
             0 -> {
-                (owner.config as UserDataConfig).pathSubConfig
-                api.activateWithLogin("api/v1", ActivateUserBodyRequest(code))
+                api.activateWithLogin((owner.config as UserDataConfig).pathSubConfig.user, ActivateUserBodyRequest(code))
             }
             1 -> {
                 (owner.config as UserDataConfig).pathSubConfig
                 api.getPlayerDetails("api/v1", code)
             }
             else -> {
-                (owner.config as UserDataConfig).pathSubConfig
-                api.promotionOptIn("api/v1", PromotionOptIn2BodyRequest(code))
+                api.promotionOptIn((owner.config as UserDataConfig).pathSubConfig.bonus, PromotionOptIn2BodyRequest(code))
             }
         }
     }

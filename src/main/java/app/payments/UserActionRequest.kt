@@ -15,12 +15,10 @@ class UserActionRequest(val owner: UserApiService, val code: String, val selecto
 
     override fun apply(api: UserApi): Single<*> = when (selector) {
         1 -> {
-            (owner.config as UserDataConfig).pathSubConfig
-            api.bonusOptIn("api/v1", PromotionOptInBodyRequest(code))
+            api.bonusOptIn((owner.config as UserDataConfig).pathSubConfig.bonus, PromotionOptInBodyRequest(code))
         }
         else -> {
-            (owner.config as UserDataConfig).pathSubConfig
-            api.activatePlayer("api/v1", ActivateUserBodyRequest(code))
+            api.activatePlayer((owner.config as UserDataConfig).pathSubConfig.user, ActivateUserBodyRequest(code))
         }
     }
 }
