@@ -121,7 +121,7 @@ class TelvaRoFormPresenter(
     }
 
     override fun onStart() {
-        val initialViewModel = s0_2<Any>(2, UiStateCallable(2, this)).observeOn(Schedulers.io())
+        val initialViewModel = s0_2<Any>(2, UiStateCallable(2, this)).observeOn(AndroidSchedulers.mainThread())
         val observer = v0_2(Consumer<TelvaRoFormStaticUiState> { view.restoreState(it) }, 4, Consumer<Throwable> { Log2.tree.e(it) })
         initialViewModel.subscribe(observer)
         disposables.add(observer)
