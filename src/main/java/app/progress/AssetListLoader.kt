@@ -50,7 +50,7 @@ class AssetListLoader(val repository: AssetListRepository, val listType: Int) : 
                 // This asset is gzip-compressed, so it is fully decompressed into memory first and
                 // then read as UTF-8 text.
                 val readBytes =
-                    GZIPInputStream(jsonReader5.context.assets.open("counties_cities.bytes")).readBytes()
+                    jsonReader5.context.assets.open("counties_cities.bytes").use { GZIPInputStream(it).use { gz -> gz.readBytes() } }
                 ByteArrayInputStream(readBytes).bufferedReader(StandardCharsets.UTF_8).use { reader ->
                     val gson = jsonReader5.gson
                     val str = reader.readText()
