@@ -235,12 +235,13 @@ class ActivePromotionsUiMapper(
                 )
             }
             // This is non-null only for expanded promotions. Each restriction gets its own 8
-            // spacer above it, and the suffix is the restriction's index within this promotion.
+            // spacer above it, and the suffix is the promotion index followed by the restriction's
+            // index within this promotion.
             item.restrictionUiStates?.forEachIndexed { restrictions, restriction ->
                 add(
                     AdapterItemFactory.createTypeItem(
                         type = ActivePromotionsViewType.SPACE_8_WITH_MARGIN,
-                        id = "activePromotionRestrictionTopMargin${restrictions}",
+                        id = "activePromotionRestrictionTopMargin${promotion}_${restrictions}",
                     )
                 )
                 add(
@@ -249,7 +250,7 @@ class ActivePromotionsUiMapper(
                             type = ActivePromotionsViewType.PROMOTION_RESTRICTION,
                             data = restriction,
                         ),
-                        id = "activePromotionRestriction${restrictions}",
+                        id = "activePromotionRestriction${promotion}_${restrictions}",
                     )
                 )
             }
