@@ -4,7 +4,7 @@ import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
 import app.featureflags3.UserDataConfig
 import com.norrivia.user.data.promotions.domain.model.Promotion
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 /**
  * Forwards values of the repository's promotion flows to [collector]; [mode] selects
@@ -36,9 +36,9 @@ public class PromotionFlowCollector(
             }
             else -> {
                 val promotion = value as ApiBetlerPromotion
-                // Suspends until promotionsFlow completes, so the collector gets Unit only
-                // afterwards; each new value restarts the block.
-                repository.promotionsFlow.collectLatest { PromotionListUpdater(repository, promotion)(it as List<Promotion>) }
+                // Applies the update to the current promotion list once, so the collector gets
+                // Unit only afterwards.
+                PromotionListUpdater(repository, promotion)(repository.promotionsFlow.first() as List<Promotion>)
                 collector.emit(Unit)
             }
         }

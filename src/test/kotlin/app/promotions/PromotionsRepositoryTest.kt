@@ -98,6 +98,23 @@ class PromotionsRepositoryTest {
         assertEquals(listOf("hr OPT_IN p-7"), updates)
     }
 
+    @Test
+    fun aBetlerPromotionUpdateEndsOnceItIsApplied() = runBlocking {
+        val users = object : FakeUserManager() {
+            override fun observeUser(): Observable<UserSession> =
+                Observable.just(UserSessionData(7L, "ana", null, "s", null, null, null, null, "t"))
+
+            override fun getBetlerPromotions(locale: String) = flowOf(listOf(promotion("p-7", "Spin week")))
+
+            override fun updatePlayerPromotion(locale: String, action: BetlerUpdatePlayerPromotionAction, promotionId: String) =
+                flowOf(promotion(promotionId, "Spin week, opted in"))
+        }
+        val repository = repository(users)
+
+        // The update's flow completes, as the opt-in that collects it waits for its end.
+        withTimeout(10_000) { repository.updatePlayerPromotion(BetlerUpdatePlayerPromotionAction.OPT_IN, "p-7").collect() }
+    }
+
     private fun repository(users: FakeUserManager): PromotionsRepository {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val clients = NetworkClients(
