@@ -137,7 +137,7 @@ class PromotionsSuspendLambda(
             val isVisible = if (enabledFlags[index]) {
                 val minAppVersion = banner.minAppVersion
                 // Banners that require an app version newer than the current one are hidden.
-                if (minAppVersion != null && "4.7.1".compareTo(minAppVersion) < 0) {
+                if (minAppVersion != null && compareVersions("4.7.1", minAppVersion) < 0) {
                     false
                 } else {
                     val validFrom = banner.validFrom
@@ -164,5 +164,16 @@ class PromotionsSuspendLambda(
         // Exactly one list is emitted, in the original banner order; an empty banner list emits an
         // empty list.
         collector.emit(visibleBanners)
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.')
+        val right = b.split('.')
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val l = left.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val r = right.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (l != r) return l.compareTo(r)
+        }
+        return 0
     }
 }
