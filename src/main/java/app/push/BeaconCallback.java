@@ -55,7 +55,7 @@ public final class BeaconCallback extends TaggedHandler {
     public final void handleError(int statusCode, String response, Throwable throwable) {
         EventSender eventSender;
         int optInt;
-        String action = this.action;
+        String action = String.valueOf(this.action);
         try {
             optInt = new JSONObject(response).optInt("code", -1);
         } catch (JSONException | NullPointerException e) {
