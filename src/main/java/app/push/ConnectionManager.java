@@ -106,9 +106,9 @@ public final class ConnectionManager {
                 if (com.google.common.reflect.e_2.M(context).isEmpty()) {
                     this.ready = false;
                     this.processPendingRequests();
-                    // The main thread already has a looper. Any other calling thread gets one here
-                    // before the handler below is built.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                    // The main thread already has a looper. Any other calling thread without one
+                    // gets one here before the handler below is built.
+                    if (Looper.myLooper() == null) {
                         Looper.myLooper();
                         Looper.prepare();
                     }
