@@ -56,8 +56,8 @@ public final class DeviceUpdateHandler implements ResponseListener {
     }
 
     /**
-     * A null body schedules a retry without raising retryCount and without clearing processing.
-     * Only the non-null path releases the update queue.
+     * A null body schedules a retry, up to maxRetries, without clearing processing. Once the
+     * retries are used up, the update queue is released.
      */
     @Override
     public final void onError2(int statusCode, String response) {
@@ -68,7 +68,17 @@ public final class DeviceUpdateHandler implements ResponseListener {
             if (context != null) {
 
                 if (response == null) {
-                    this.scheduleRetry();
+                    if (this.retryCount < this.maxRetries) {
+                        this.scheduleRetry();
+                        ++this.retryCount;
+                    } else {
+                        ConnectionManager
+                                .getInstance()
+                                .processing = false;
+                        ConnectionManager
+                                .getInstance()
+                                .processUpdateQueue();
+                    }
                 } else {
                     Logger2.d("DeviceUpdateHandler", "Catch on device update response:" + response);
                     // The stored values come from updateValues, the map this handler was given,
