@@ -103,7 +103,7 @@ public final class PushTask extends ContextTask {
                 if (context2 != null) {
                     AppMultiHandler b2 = new AppMultiHandler(9, false);
                     b2.primary = new WeakReference(context2);
-                    b2.secondary = new InboxBadge((WeakReference) payload);
+                    b2.secondary = new InboxBadge(payload != null ? (WeakReference) payload : activityHolder);
                     TaggedHandler responseHandler = new TaggedHandler(context2, b2);
                     String url = StringUtils.buildApiUrl(context2, new StringBuilder(), "/push/api/inboxBadge");
 
