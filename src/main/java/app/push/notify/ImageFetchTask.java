@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -41,7 +42,15 @@ public abstract class ImageFetchTask extends AsyncTask<Void, Void, String>
                 options.inSampleSize = 8;
                 // The image is re-encoded as PNG whatever format was fetched, and the quality
                 // argument has no effect for PNG.
-                BitmapFactory.decodeStream( connection.getInputStream() ).compress( Bitmap.CompressFormat.PNG, 100, stream );
+                InputStream input = connection.getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream( input );
+                input.close();
+                ( ( HttpURLConnection ) connection ).disconnect();
+                if ( bitmap == null )
+                {
+                    return null;
+                }
+                bitmap.compress( Bitmap.CompressFormat.PNG, 100, stream );
                 // Encoded with flag 2; the carouselBitmaps strings are decoded with the same flag
                 // in postNotification.
                 String encoded = Base64.encodeToString( stream.toByteArray(), 2 );
