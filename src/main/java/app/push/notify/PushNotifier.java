@@ -507,13 +507,13 @@ public abstract class PushNotifier
                 file.createNewFile();
             }
 
-            // Each call opens a new stream and passes it to its task; only the last task in the
-            // chain writes and closes one.
-            FileOutputStream stream = new FileOutputStream( file );
+            // Only the last task in the chain writes and closes a stream, so only that call opens
+            // one; earlier tasks get null.
             JSONArray imageArray = new JSONArray( message.data.get( "carouselImages" ) );
             if ( index < imageArray.length() )
             {
                 JSONObject image = imageArray.getJSONObject( index );
+                FileOutputStream stream = index == imageArray.length() - 1 ? new FileOutputStream( file ) : null;
                 CarouselImageSaveTask task = new CarouselImageSaveTask(image.getString( "image" ), message, index, images, imageArray, intent, context, stream);
                 task.execute( new Void[0]);
             } else
