@@ -67,13 +67,14 @@ class RegistrationViewModel(
         if (stateRelay.currentState().phonePrefix == null) {
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(AppSchedulers.background)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { prefixes ->
                     val defaultPrefix = prefixes.firstOrNull { it.selected }
                     stateRelay.updateState {
                         it.copy(phonePrefix = defaultPrefix?.prefix, phoneFlagUiState = defaultPrefix?.flagUiState)
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         // Loading is cleared right away, without waiting for the prefix stream.

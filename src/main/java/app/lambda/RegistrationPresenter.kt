@@ -111,8 +111,9 @@ class RegistrationPresenter(
         if (stateRelay.state.phonePrefix == null) {
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(schedulers().background)
+                .observeOn(UiScheduler.get())
                 .doOnNext(MultiplexedHandler(1, this))
-                .subscribe()
+                .subscribe({ }, { })
         }
         stateRelay.update(GameDetailsResult(this, 1))
     }

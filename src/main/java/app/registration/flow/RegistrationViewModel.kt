@@ -72,13 +72,14 @@ class RegistrationViewModel(
         if (stateRelay.state.phonePrefix == null) {
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(AppSchedulers.background)
+                .observeOn(UiSchedulers.mainThread())
                 .doOnNext {
                     // The selected prefix goes into the state, which both the form (its flag) and
                     // the validator (the phone length check) read, so they always match.
                     val prefix = it.firstOrNull { item -> item.selected } ?: it.firstOrNull()
                     if (prefix != null) stateRelay.updateState { state -> state.copy(phonePrefix = prefix.prefix, phoneFlagUiState = prefix.flagUiState) }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
@@ -166,7 +167,7 @@ class RegistrationViewModel(
 
                 // Dynamic registration takes the first word of the common name as first name
                 val firstName = if (provideDetailsState.isDynamicRegistration) provideDetailsState.commonName?.replace("  ", " ")?.split(" ")?.getOrNull(0)?.trim() else fields.getTrimmedValue(RegistrationInputType.FIRST_NAME)
-                val lastName = if (provideDetailsState.isDynamicRegistration) provideDetailsState.commonName?.replace("  ", " ")?.split(" ")?.filterNotNull()?.joinToString(" ")?.trim() else fields.getTrimmedValue(RegistrationInputType.LAST_NAME)
+                val lastName = if (provideDetailsState.isDynamicRegistration) provideDetailsState.commonName?.replace("  ", " ")?.split(" ")?.let { if (it.size > 1) it.drop(1) else it }?.filterNotNull()?.joinToString(" ")?.trim() else fields.getTrimmedValue(RegistrationInputType.LAST_NAME)
                 val birthDate = provideDetailsState.dateOfBirth?.toString("YYYY-MM-dd")
                 // Same digit-only filtering as step one, so validation and registration send the
                 // same number.
@@ -175,7 +176,7 @@ class RegistrationViewModel(
                 val city = fields.getTrimmedValue(RegistrationInputType.CITY)
                 val zipCode = fields.getTrimmedValue(RegistrationInputType.ZIP_CODE)
                 // Phone stays null until prefixes have been loaded into state.
-                val phone = provideDetailsState.phonePrefix?.let { it + fields.getTrimmedValue(RegistrationInputType.PHONE) }
+                val phone = fields.getTrimmedValue(RegistrationInputType.PHONE)?.takeIf { it.isNotEmpty() }?.let { number -> provideDetailsState.phonePrefix?.let { it + number } }
 
                 // Referral and affiliate links come from the state captured at click time, not
                 // from later updates.
