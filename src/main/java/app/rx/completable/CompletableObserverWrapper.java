@@ -59,9 +59,35 @@ public final class CompletableObserverWrapper extends AtomicReference implements
 
     @Override
     public void onComplete() {
-        H_2 observableConcatWithCompletable$ConcatWithObserver = (H_2) this.upstream;
-        observableConcatWithCompletable$ConcatWithObserver.e.delete(this);
-        observableConcatWithCompletable$ConcatWithObserver.onComplete();
+        switch (this.kind) {
+            case 0:
+                if (get() != DisposableHelper.DISPOSED) {
+                    Disposable disposable = (Disposable) getAndSet(DisposableHelper.DISPOSED);
+                    if (disposable != DisposableHelper.DISPOSED) {
+                        try {
+                            ((CompletableObserver) this.upstream).onComplete();
+                        } finally {
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                H_2 observableConcatWithCompletable$ConcatWithObserver = (H_2) this.upstream;
+                observableConcatWithCompletable$ConcatWithObserver.e.delete(this);
+                observableConcatWithCompletable$ConcatWithObserver.onComplete();
+                return;
+            default:
+                J_2 parent = (J_2) this.upstream;
+                parent.d.delete(this);
+                parent.e.decrementAndGet();
+                if (parent.getAndIncrement() == 0) {
+                    parent.a();
+                }
+                return;
+        }
     }
 
     public final void onError(Throwable throwable) {
