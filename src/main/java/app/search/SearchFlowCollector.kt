@@ -77,7 +77,7 @@ class SearchFlowCollector(
                 val hasMore = response.totalCount > 50
                 val context = SectionContext(totalCount, hasMore, null, null)
                 val section = (second as Section).copy(context = context)
-                (first as FlowCollector<Any?>).emit(WinnersSection(section, fourth as List<*>, items))
+                (first as FlowCollector<Any?>).emit(WinnersSection(section, fourth as List<Nothing>, items as List<Nothing>))
             }
             1 -> {
                 val result = value as KmpResult<*>
