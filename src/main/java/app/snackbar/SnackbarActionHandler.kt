@@ -4,9 +4,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.norrivia.core.snackbar.SnackbarDuration
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * State of an activity's snackbar host: one snackbar at a time, each shown for its duration.
@@ -24,6 +25,8 @@ class SnackbarActionHandler {
     )
 
     private val mutex = Mutex()
+
+    private var dismissal: CompletableDeferred<Unit>? = null
 
     /** The host state the snackbar host composables draw (ComposableSlotLambda's `scheduler`): the handler holds it itself. */
     @JvmField
@@ -43,15 +46,17 @@ class SnackbarActionHandler {
         stringId: Int?,
     ) = mutex.withLock {
         current = SnackbarData(icon, title, text, actionLabel, action, includeActionWrapper, stringId)
+        val signal = CompletableDeferred<Unit>()
+        dismissal = signal
         try {
-            delay(
+            withTimeoutOrNull(
                 when (duration) {
                     SnackbarDuration.SHORT -> 4_000L
                     SnackbarDuration.MEDIUM -> 7_000L
                     SnackbarDuration.LONG -> 10_000L
                     SnackbarDuration.INDEFINITE -> Long.MAX_VALUE
                 }
-            )
+            ) { signal.await() } ?: Unit
         } finally {
             current = null
         }
@@ -61,5 +66,6 @@ class SnackbarActionHandler {
     fun performAction() {
         current?.action?.invoke()
         current = null
+        dismissal?.complete(Unit)
     }
 }
