@@ -37,8 +37,8 @@ class SurveyStateFlow(
                 }
 
                 val question = with(nextButtonInputModel) {
-                    // Null questions leave question null; an index outside questions throws.
-                    questions?.get(currentPageIndex)
+                    // Null questions leave question null; an index outside the questions with an id throws.
+                    questions?.filter { it.id != null }?.get(currentPageIndex)
                 }
 
                 val text = with(nextButtonInputModel) {
