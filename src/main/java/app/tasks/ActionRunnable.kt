@@ -164,13 +164,13 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
                               }
                               val internalList: Collection<BeaconRegion> = (rx.a ?: ArrayList<BeaconRegion>()) as Collection<BeaconRegion>
                               //remove the region from the receiver's list
-                              for (next in internalList) {
+                              for (next in ArrayList(internalList)) {
                                  if (next.uuid == u) {
                                     rx.a.remove(next)
                                  }
                               }
                               //remove the region from the keys of the receiver's map
-                              for (region in BeaconLocationReceiver.q.keys as Set<BeaconRegion>) {
+                              for (region in ArrayList(BeaconLocationReceiver.q.keys as Set<BeaconRegion>)) {
                                  if (region.uuid == u) {
                                     BeaconLocationReceiver.q.remove(region)
                                  }
@@ -370,7 +370,7 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
          t -> t.javaClass; t.referenceQueue.let {
          // Blocks on the reference queue and hands each enqueued reference to cleanup; the loop
          // never exits on its own.
-         ref -> while (true) { try { t.cleanup((ref as ReferenceQueue<*>).remove() as ResourceReference) } catch (e: InterruptedException) { Thread.currentThread().interrupt() } } } } }
+         ref -> while (true) { try { t.cleanup((ref as ReferenceQueue<*>).remove() as ResourceReference) } catch (e: InterruptedException) { Thread.currentThread().interrupt(); return } } } } }
     }
    }
 
