@@ -21,7 +21,10 @@ public final class FragmentPelteTroMenuBinding implements androidx.viewbinding.V
   }
 
   public static FragmentPelteTroMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_pelte_tro_menu, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_pelte_tro_menu, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FragmentPelteTroMenuBinding(
         (LinearLayout) root,
         root.findViewById(R.id.pelteTroLabelTextView),
