@@ -492,7 +492,7 @@ object SharedUiHelpers {
                         // the character after the closing quote, so a following ',' begins the
                         // next pass as an empty directive that matches no branch and is consumed
                         // there.
-                        val parameterEnd = value.indexOf('"', parameterStart)
+                        val parameterEnd = value.indexOf('"', parameterStart).let { if (it == -1) value.length else it }
                         parameter = value.substring(parameterStart, parameterEnd)
                         pos = parameterEnd + 1 // Consume '"'.
                     } else {
@@ -1003,7 +1003,7 @@ object SharedUiHelpers {
             if (title != null) {
                 Text(
                     text = title,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = LocalAppColors.current.primaryText,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -1017,7 +1017,7 @@ object SharedUiHelpers {
             if (description != null) {
                 Text(
                     text = description,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = LocalAppColors.current.descriptionText,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -1034,7 +1034,7 @@ object SharedUiHelpers {
                 uiState.secondaryButton,
                 onPrimaryClick,
                 onSecondaryClick,
-                modifier,
+                Modifier,
             )
         }
     }
