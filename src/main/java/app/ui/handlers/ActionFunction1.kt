@@ -32,7 +32,7 @@ class ActionFunction1(val kind: Int, val items: List<*>) : Function1<Any?, Any?>
                     val offset = shadow.b
                     val x = android.support.v4.media.session.a_2.o(H0.c_2.d(offset))
                     val y = android.support.v4.media.session.a_2.o(H0.c_2.e(offset))
-                    canvas.l(x, y, H0.f_2.d(drawScope.g()) + y, H0.f_2.b(drawScope.g()) + x, paint)
+                    canvas.l(x, y, H0.f_2.d(drawScope.g()) + x, H0.f_2.b(drawScope.g()) + y, paint)
                 }
                 Unit
             }
