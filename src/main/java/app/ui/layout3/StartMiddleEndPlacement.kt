@@ -23,9 +23,9 @@ internal class StartMiddleEndPlacement(
             it.place(IntOffset((startPlaceable?.width ?: 0) + 24, 0))
         }
         endPlaceable?.let {
-            // With maxWidth 300 and an end width of 40, x = 300 + 8 - 40 = 268.
+            // With maxWidth 300 and an end width of 40, x = 300 - 8 - 40 = 252.
             it.place(
-                IntOffset((totalWidth.maxWidth + 8) - it.width, 0)
+                IntOffset((totalWidth.maxWidth - 8) - it.width, 0)
             )
         }
     }
