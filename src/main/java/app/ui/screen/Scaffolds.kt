@@ -2,6 +2,8 @@ package app.ui.screen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +27,7 @@ fun SlotsScaffold(
         floatingActionButton = floatingActionButton,
     ) { padding ->
         content(padding, uiState)
-        Box(Modifier, contentAlignment = Alignment.BottomCenter) { snackbarHost(uiState) }
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.BottomCenter) { snackbarHost(uiState) }
     }
 }
 
