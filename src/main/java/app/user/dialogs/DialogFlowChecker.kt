@@ -66,7 +66,7 @@ class DialogFlowChecker(val mode: Int) : Predicate<Any>, Function<Any, Any> {
         return when (mode) {
             MODE_NOT_BLOCKED_FILTER -> !(input as User).isBlocked
             MODE_IDENTITY_FILTER_A, MODE_IDENTITY_FILTER_B,
-            MODE_IDENTITY_FILTER_D,
+            MODE_IDENTITY_FILTER_C, MODE_IDENTITY_FILTER_D,
             MODE_IDENTITY_FILTER_F, MODE_IDENTITY_FILTER_G -> input as Boolean
             MODE_IDENTITY_FILTER_E, MODE_IDENTITY_FILTER_H -> input as Boolean
             else -> {
