@@ -80,7 +80,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 							{ output -> view.render(output.baseListUiState, null); output.errorScreen?.let(view::showEmptyScreen) },
 							MultiTaskHandler(13, this@UserInboxViewModel)
 					)
-					.let { disposables.add(it) }
+					.let { this@UserInboxViewModel.disposables.add(it) }
 		}
 		(userManager as UserRepository).getLoginEventsOnIo()
 				.observeOn(Schedulers.computation())
