@@ -194,8 +194,8 @@ fun getImageExtension(uriImage: Uri): String {
     var extension: String? = null
 
     try {
-        val path = uriImage.path
-        // Everything after the first dot in the path counts as the extension, e.g.
+        val path = uriImage.path?.substringAfterLast('/')
+        // Everything after the first dot in the file name counts as the extension, e.g.
         // "/a/photo.tar.gz" gives "tar.gz".
         if (path != null && path.indexOf(".") != -1) {
             extension = path.substring(path.indexOf(".") + 1)
