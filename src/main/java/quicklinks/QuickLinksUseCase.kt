@@ -1,6 +1,7 @@
 package quicklinks
 
 import app.flow.emit.QuickLinkRepository
+import banner.filter.compareAppVersions
 import com.norrivia.quicklink.domain.model.QuickLinkLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,19 +30,7 @@ class QuickLinksUseCase(private val repository: QuickLinkRepository) {
     private fun isShown(link: QuickLink, now: LocalDateTime, appVersion: String): Boolean {
         val minAppVersion = link.minAppVersion
         return link.isVisible != false &&
-            (minAppVersion == null || compareVersions(appVersion, minAppVersion) >= 0) &&
+            (minAppVersion == null || compareAppVersions(appVersion, minAppVersion) >= 0) &&
             (link.validFrom?.let { it <= now } ?: true) && (link.validTo?.let { now <= it } ?: true)
-    }
-
-    // Compares dotted versions part by part as numbers; a missing or non-numeric part counts as 0.
-    private fun compareVersions(a: String, b: String): Int {
-        val left = a.split('.')
-        val right = b.split('.')
-        for (i in 0 until maxOf(left.size, right.size)) {
-            val l = left.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            val r = right.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (l != r) return l.compareTo(r)
-        }
-        return 0
     }
 }

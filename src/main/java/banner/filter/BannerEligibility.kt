@@ -13,7 +13,7 @@ import kotlinx.datetime.toLocalDateTime
 /**
  * The banners [user] may see under [config], in their order: the eligibility rule of DispatchingSuspendLambda kind 0
  * (not compiled, for its other kinds) on banner2.Banner's fields. A banner passes when the app's version is within
- * [Banner.minVersion] (inclusive) and [Banner.maxVersion] (exclusive), compared as strings, now is after
+ * [Banner.minVersion] (inclusive) and [Banner.maxVersion] (exclusive), compared part by part as numbers, now is after
  * [Banner.validFrom] and before [Banner.validTo] (a missing date leaves that side open), its link is allowed (a bet slip
  * must hold bets, a refer-a-friend link needs refer-a-friend on and a restriction other than ONLY_GUEST) and its user
  * restriction is ALL_USERS, ONLY_GUEST for a guest or ONLY_LOGGED_IN for a logged-in user.
@@ -25,8 +25,8 @@ fun eligibleBanners(banners: List<Banner>, config: BannerConfig, user: BannerUse
         val maxVersion = banner.maxVersion
         val deepLink = banner.deepLinkData
         val restriction = banner.userRestriction
-        (minVersion == null || "4.7.1".compareTo(minVersion) >= 0) &&
-            (maxVersion == null || "4.7.1".compareTo(maxVersion) < 0) &&
+        (minVersion == null || compareAppVersions("4.7.1", minVersion) >= 0) &&
+            (maxVersion == null || compareAppVersions("4.7.1", maxVersion) < 0) &&
             (banner.validFrom?.let { it < now } ?: true) && (banner.validTo?.let { it > now } ?: true) &&
             (if (deepLink is JalvedorDeepLinkData) {
                 deepLink.bets.isNotEmpty()
@@ -38,4 +38,17 @@ fun eligibleBanners(banners: List<Banner>, config: BannerConfig, user: BannerUse
                 (user.isGuest && restriction == BannerUserRestriction.ONLY_GUEST) ||
                 (!user.isGuest && restriction == BannerUserRestriction.ONLY_LOGGED_IN))
     }
+}
+
+// Compares dotted versions part by part as numbers; a missing part counts as 0.
+internal fun compareAppVersions(a: String, b: String): Int {
+    val left = a.split(".")
+    val right = b.split(".")
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val l = (left.getOrNull(i) ?: "0").toIntOrNull()
+        val r = (right.getOrNull(i) ?: "0").toIntOrNull()
+        if (l == null || r == null) return a.compareTo(b)
+        if (l != r) return l.compareTo(r)
+    }
+    return 0
 }

@@ -55,6 +55,19 @@ import promotions.Promotion
 import urls.appendQuery
 import weburls.localizedHelpUrl
 
+// Compares dotted versions part by part as numbers; a missing part counts as 0.
+private fun compareAppVersions(a: String, b: String): Int {
+    val left = a.split(".")
+    val right = b.split(".")
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val l = (left.getOrNull(i) ?: "0").toIntOrNull()
+        val r = (right.getOrNull(i) ?: "0").toIntOrNull()
+        if (l == null || r == null) return a.compareTo(b)
+        if (l != r) return l.compareTo(r)
+    }
+    return 0
+}
+
 // One suspend lambda class shared by several three-argument combinations; caseIndex selects the body.
 class DispatchingSuspendLambda(
     val owner: Any?,
@@ -196,14 +209,14 @@ class DispatchingSuspendLambda(
                 for (item in banners) {
                     val banner = item as Banner
                     val minAppVersion = banner.minAppVersion
-                    // Versions are compared as plain strings, character by character. The minimum
+                    // Versions are compared part by part as numbers. The minimum
                     // is inclusive: a minAppVersion of "4.7.1" or "4.6.0" passes, and null means
                     // no lower bound.
-                    val isShown = if (minAppVersion == null || "4.7.1".compareTo(minAppVersion) >= 0) {
+                    val isShown = if (minAppVersion == null || compareAppVersions("4.7.1", minAppVersion) >= 0) {
                         val maxAppVersion = banner.maxAppVersion
                         // The maximum is exclusive: the banner is dropped when maxAppVersion
                         // equals "4.7.1". Null means no upper bound.
-                        if (maxAppVersion == null || "4.7.1".compareTo(maxAppVersion) < 0) {
+                        if (maxAppVersion == null || compareAppVersions("4.7.1", maxAppVersion) < 0) {
                             val startDate = banner.startDate
                             val endDate = banner.endDate
                             // A missing start or end date leaves that side of the window open, and

@@ -179,4 +179,30 @@ class HomeQuickLinksTest {
         assertEquals("[]", reactions.getString("reactions", null))
         assertEquals(ToggleableState.Off, liked())
     }
+
+    @Test
+    fun aBannerFromANewerMinorAppVersionIsLeftOutAndOneUpToItIsShown() {
+        server.put("/sections", """{"totalCount":1,"items":[{"id":"bn","title":"Banners","type":"content.banner"}]}""")
+        server.put(
+            "/banners?location=gamesV2",
+            """{"banners":[{"id":"b1","variant":"PRIMARY","title":"From 4.10","visible":true,"minAppVersion":"4.10.0"},""" +
+                """{"id":"b2","variant":"PRIMARY","title":"Up to 4.10","visible":true,"maxAppVersion":"4.10.0"}]}""",
+        )
+        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
+        online()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        casinoServerAt(server.baseUrl)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var screen: GameLaunchScreen? = null
+        idleUntil(step) { screen = main.getTabNavigator().currentFragment as? GameLaunchScreen; screen?.view != null }
+        val root = views(screen!!.requireView()).filterIsInstance<ComposeView>().first().getChildAt(0) as RootForTest
+        fun banners() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "home_promo_banner" }
+        idleUntil(step) { (root as View).requestLayout(); banners().flatMap(::texts).isNotEmpty() }
+
+        // The app is 4.7.1: older than 4.10.0, so only the banner shown up to 4.10.0 is for it.
+        assertEquals(listOf("Up to 4.10"), banners().flatMap(::texts))
+    }
 }
