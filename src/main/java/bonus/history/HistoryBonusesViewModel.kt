@@ -17,10 +17,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx3.await
 import app.navigation4.NavigationEffect
 import app.promotions.ui.PromotionsSharedContract
 import app.offer.transform.ObservePromotionsUseCase
@@ -41,12 +39,8 @@ class HistoryBonusesViewModel(
      */
     private val mutableState = StateHolder(HistoryBonusesState(HashSet()))
 
-    // Emits the first bonus configuration value only
-    private val uiState = flow {
-        // firstOrError fails if the config stream completes without emitting, and await then
-        // throws into this flow.
-        emit(userFeatureBonusConfigProvider.observeV3Bonuses().firstOrError().await())
-    }.shareLatest()
+    // Emits each bonus configuration value
+    private val uiState = userFeatureBonusConfigProvider.observeV3Bonuses().asFlow().shareLatest()
 
     /** The latest effect sent to the screen, for callers that read the effects as state. */
     private val effectState = effects.stateIn(scope, SharingStarted.Eagerly, null)
@@ -92,7 +86,7 @@ class HistoryBonusesViewModel(
     override fun onActive() {
         // combine emits nothing until all five sources have emitted once, then remaps on any
         // change. Expired promotions follow each config change, and flatMapLatest cancels the
-        // earlier query. uiState keeps only the first config.
+        // earlier query. uiState follows each config.
         collectFlow(
             combine(
                 observeHistoryBonusesUseCase(),
