@@ -207,7 +207,7 @@ class MultiTypeViewHolder : BindingViewHolder {
                 termsLabel.setTextOrGone(message.termsLabel)
                 message.termsArgsData?.let {
                     termsLabel.setOnClickListener(DelegatingClickListener(this, 18, it))
-                }
+                } ?: termsLabel.setOnClickListener(null)
 
                 val actionButtonTextView = inboxItem.messageActionTextView
                 val actionButtonLabel = message.actionButtonLabel
