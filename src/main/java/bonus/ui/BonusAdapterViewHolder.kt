@@ -156,8 +156,8 @@ class BonusAdapterViewHolder private constructor(
                     detailsTextView.setVisibility(if (showDetails) View.VISIBLE else View.GONE)
                     detailsArrowImageView.setVisibility(if (showDetails) View.VISIBLE else View.GONE)
 
-                    // When details are hidden, the text, arrow rotation and container listener
-                    // keep whatever an earlier bind set. Only their visibility changes.
+                    // When details are hidden, the text and arrow rotation keep whatever an
+                    // earlier bind set, and the container listener is cleared.
                     if (showDetails) {
                         detailsTextView.setText(uiState.detailsText)
 
@@ -172,6 +172,8 @@ class BonusAdapterViewHolder private constructor(
                         detailsContainer.setOnClickListener(
                             DelegatingClickListener(this@BonusAdapterViewHolder, 0, uiState),
                         )
+                    } else {
+                        detailsContainer.setOnClickListener(null)
                     }
 
                     with(chooseButton) {
