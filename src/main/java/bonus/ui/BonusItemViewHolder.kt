@@ -109,6 +109,8 @@ class BonusItemViewHolder private constructor(
                 // toggle.
                 onItemExpandClick(usageItemUiState, usageItemUiState.isExpanded)
             }
+        } else {
+            usageItemHeaderContainer.setOnClickListener(null)
         }
 
         // The second argument animates only when this holder has already shown a state.
