@@ -246,7 +246,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             bonusDescriptionTextView.text = description
 
             bonusClaimedBackroundTextView.text = claimedLabel
-            bonusClaimedBackroundTextView.backgroundTintList = ColorStateList.valueOf(claimedBackgroundRes)
+            bonusClaimedBackroundTextView.backgroundTintList = ColorStateList.valueOf(bonusClaimedBackroundTextView.resolveColor(claimedBackgroundRes))
 
             // The qualifier is needed because inside with(uiState) the bare name resolves to the
             // state's dropPotsLabel.
