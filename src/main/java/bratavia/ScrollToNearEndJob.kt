@@ -7,5 +7,5 @@ internal suspend fun scrollToNearEndJob(
 ) {
     // Clamped at zero: 5 items give 3, 1 item gives 0.
     val nextIndex = Math.max(0, listState.layoutInfo.totalItemsCount - 2)
-    listState.scrollToItem(index = 0, scrollOffset = nextIndex)
+    listState.scrollToItem(index = nextIndex)
 }
