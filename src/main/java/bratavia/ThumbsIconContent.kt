@@ -26,7 +26,7 @@ val thumbsIconContent: @Composable AnimatedContentScope.(Boolean) -> Unit = { ha
     } else {
         Icon(
             painter = painterResource(R.drawable.ic_thumbs_down),
-            contentDescription = "thumbsUp",
+            contentDescription = "thumbsDown",
             modifier = iconModifier,
             tint = LocalTypography.current.unselectedIconColor
         )
