@@ -49,7 +49,7 @@ class FlowCache<out T : Any, K : Any>(
     // The shared flow drops its cache entry once it completes.
     private suspend fun createFlow(key: K): SharedFlow<T> =
         sharingOperator(
-            sharingOperator(flowFactory(key))
+            flowFactory(key)
                 .onCompletion { mutex.withLock { cache.remove(key) } },
         )
 }
