@@ -55,7 +55,7 @@ class GamingClickTracker(
                     providerId = gamingProviderId,
                     gameId = data?.gameName,
                     position = data?.gameRow,
-                    row = data?.gameColumn,
+                    row = data?.gameRow,
                     column = data?.gameColumn,
                     sectionId = data?.sectionId,
                     sectionName = data?.sectionName,
