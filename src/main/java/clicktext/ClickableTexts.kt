@@ -32,7 +32,7 @@ object ClickableTexts {
                 modifier = modifier ?: Modifier,
                 style = style ?: TextStyle.Default,
                 softWrap = if (defaults and 8 != 0) true else softWrap,
-                overflow = if (defaults and 16 != 0) TextOverflow.Clip else TextOverflow.Clip,
+                overflow = if (defaults and 16 != 0) TextOverflow.Clip else toTextOverflow(overflow),
                 maxLines = if (defaults and 32 != 0) Int.MAX_VALUE else maxLines,
                 onClick = { offset -> click(offset) },
             )
@@ -40,4 +40,8 @@ object ClickableTexts {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    private fun toTextOverflow(value: Int): TextOverflow =
+        listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible)
+            .firstOrNull { it.hashCode() == value } ?: TextOverflow.Clip
 }
