@@ -30,7 +30,7 @@ public final class TokenHolder {
         this.type = Builder.getType(builder);
         this.errorMessage = Builder.getErrorMessage(builder);
         this.expiration = Builder.getTimestamp(builder);
-        this.timestamp = Builder.getExpiration(builder);
+        this.timestamp = Builder.getTimestamp(builder);
     }
 
     /**
