@@ -700,19 +700,23 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
                         return map
                     }
                     val fileStream = FileInputStream(file)
-                    val objectStream = ObjectInputStream(fileStream)
-                    val stored = objectStream.readObject()
-                    if (stored == null) {
-                        map = TreeMap()
-                    } else {
-                        try {
-                            @Suppress("UNCHECKED_CAST")
-                            map = TreeMap(stored as Map<Any?, Any?>)
-                        } catch (e: ClassCastException) {
+                    try {
+                        val objectStream = ObjectInputStream(fileStream)
+                        val stored = objectStream.readObject()
+                        if (stored == null) {
                             map = TreeMap()
+                        } else {
+                            try {
+                                @Suppress("UNCHECKED_CAST")
+                                map = TreeMap(stored as Map<Any?, Any?>)
+                            } catch (e: ClassCastException) {
+                                map = TreeMap()
+                            }
                         }
+                        objectStream.close()
+                    } finally {
+                        fileStream.close()
                     }
-                    objectStream.close()
                 } catch (e: IOException) {
                     PushLog.error("c", e)
                 } catch (e: ClassNotFoundException) {
@@ -1640,6 +1644,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
                 parser.parse(null, text)
                 url = parser.build()
             } catch (e: IllegalArgumentException) {
+                throw IllegalArgumentException("Cannot parse URI: $text", e)
             }
             val builder = url!!.newBuilder()
             var pos = 0
