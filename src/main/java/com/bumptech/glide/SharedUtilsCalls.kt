@@ -116,7 +116,7 @@ internal fun HttpUrl.Builder.pushSegment(pos: Int, limit: Int, input: String, ad
     val segment = input.substring(pos, limit)
     when (segment) {
         ".", "%2e", "%2E" -> Unit
-        "..", "%2e.", ".%2e", "%2e%2e", "%2E%2E" -> {
+        "..", "%2e.", "%2E.", ".%2e", ".%2E", "%2e%2e", "%2E%2E", "%2e%2E", "%2E%2e" -> {
             val segments = encodedPathSegments
             if (segments.size > 1 || segments.firstOrNull()?.isNotEmpty() == true) segments.removeAt(segments.size - 1)
         }
