@@ -77,9 +77,13 @@ class NorriviaLoadingContainer(context: Context, attrs: AttributeSet?) : LinearL
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Drops pending show or hide work so none runs after detach or carries over on re-attach.
+        // Drops pending show or hide work carried over from before attach, then restarts a show
+        // that is still pending.
         removeCallbacks(hideRunnable)
         removeCallbacks(showRunnable)
+        if (isShowing) {
+            postDelayed(showRunnable, delayMillis.toLong())
+        }
     }
 
     override fun onDetachedFromWindow() {

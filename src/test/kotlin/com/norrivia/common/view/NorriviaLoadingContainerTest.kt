@@ -43,4 +43,15 @@ class NorriviaLoadingContainerTest {
         looper.idleFor(Duration.ofMillis(700))
         assertEquals(View.GONE, container.visibility)
     }
+
+    @Test
+    fun aLoadStartedBeforeTheContainerIsAttachedShowsAfterTheDelay() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = NorriviaLoadingContainer(activity, null).apply { visibility = View.GONE }
+
+        container.startLoading()
+        activity.setContentView(container)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(View.VISIBLE, container.visibility)
+    }
 }
