@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import app.ui.binding2.FlexRowBinding
 import com.bumptech.glide.c_2
 import com.google.android.flexbox.FlexboxLayout
+import com.norrivia.common.R
 import views.setTextOrGone
 
 /**
