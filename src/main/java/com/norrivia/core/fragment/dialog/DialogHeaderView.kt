@@ -23,6 +23,7 @@ class DialogHeaderView : FrameLayout {
                 .obtainStyledAttributes(attrs, R.styleable.DialogHeaderView, 0, 0)
                 .also {
                     binding.image.setImageDrawable(it.getDrawable(0))
+                    it.recycle()
                 }
         }
     }
