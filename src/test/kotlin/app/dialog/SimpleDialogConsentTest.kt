@@ -57,4 +57,21 @@ class SimpleDialogConsentTest {
         assertTrue(prefs.getBoolean(":napoleon_peltetro_consent_given", false))
         assertFalse(dialog!!.hasBackNavigation())
     }
+
+    @Test
+    fun theOpenCardIsShownAgainWhenItsScreenIsRecreated() {
+        online()
+        userEventLoggerInGraph()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
+        val controller = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup()
+        GlobalContext.get().get<ScreenNavigator>()
+            .navigate(controller.get(), UserDialogScreenType.NAPOLEON_RESPONSIBLE_GAMBLING_DIALOG, null, Modality.UNSPECIFIED)
+        idleUntil { controller.get().dialogNavigator().getContainerFragment() is SimpleDialogFragment }
+
+        // A configuration change recreates the screen with the card still in its dialog stack.
+        controller.recreate()
+        idleUntil { controller.get().dialogNavigator().getContainerFragment()?.view != null }
+        assertTrue(controller.get().dialogNavigator().getContainerFragment() is SimpleDialogFragment)
+    }
 }

@@ -17,14 +17,24 @@ class DialogStackFragment : Fragment() {
         private set
 
     /**
-     * Generated once per fragment instance; the root view below takes this id, so the stack's
+     * Generated once and kept across recreation; the root view below takes this id, so the stack's
      * fragments are placed inside it.
      */
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         super.onCreate(savedInstanceState)
         navigator = navStack(containerId, StackType.ADD, true).value
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "dialog_stack_container_id"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
