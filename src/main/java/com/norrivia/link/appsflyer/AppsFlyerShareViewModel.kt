@@ -39,7 +39,7 @@ internal class AppsFlyerShareViewModel(
     fun scheduleDeferredUpdate() {
         disposables.add(
             Single.timer(1, TimeUnit.SECONDS, rxSchedulers.background)
-                .doOnSuccess { currentShareData = null }
+                .doOnSuccess { synchronized(this) { currentShareData = null } }
                 .subscribe()
         )
     }
@@ -57,6 +57,7 @@ internal class AppsFlyerShareViewModel(
     }
 
     override fun updateShareData(shareData: ShareItemData) {
+        synchronized(this) {
         if (currentShareData == shareData) return
         val dataChanged = currentShareData != null
         // Switching to different data first clears earlier work in disposables, so an old load or timer
@@ -77,12 +78,13 @@ internal class AppsFlyerShareViewModel(
                 .observeOn(rxSchedulers.background)
                 .subscribe(
                     { shareText ->
-                        shareTextCache[shareData] = shareText
+                        synchronized(this) { shareTextCache[shareData] = shareText }
                         resultSubject.onNext(shareText)
                     },
-                    { currentShareData = null },
+                    { synchronized(this) { currentShareData = null } },
                 )
                 .let { disposables.add(it) }
+        }
         }
     }
 }
