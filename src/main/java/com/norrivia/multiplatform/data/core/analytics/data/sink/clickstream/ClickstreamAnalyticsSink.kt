@@ -61,10 +61,16 @@ class ClickstreamAnalyticsSink internal constructor(
 
         // Storage is emptied before any chunk is sent. Chunks are cut to the batch size, e.g. 25
         // cached events with a batch size of 10 go out as 10, 10 and 5.
-        persistentStorage.getAndClear()
-            .map { it.toEvent() }
-            .chunked(batchSize())
-            .forEach { remoteSource.sendEvents(it) }
+        val size = batchSize()
+        val chunks = persistentStorage.getAndClear().chunked(size)
+        chunks.forEachIndexed { index, chunk ->
+            try {
+                remoteSource.sendEvents(chunk.map { it.toEvent() })
+            } catch (e: Throwable) {
+                chunks.drop(index).flatten().forEach { persistentStorage.add(it) }
+                throw e
+            }
+        }
     }
 
     override suspend fun startSession(context: Context) {
