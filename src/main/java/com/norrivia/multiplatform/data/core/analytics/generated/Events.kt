@@ -5311,7 +5311,7 @@ data class LoginAccountLocked(
             label: String? = null,
             xpMessageType: String,
             deepLink: String,
-        ) : this(label, xpMessageType, deepLink, "MyMessage_Open", "0pen", "My Messages", "bonus_and_comms")
+        ) : this(label, xpMessageType, deepLink, "MyMessage_Open", "Open", "My Messages", "bonus_and_comms")
     }
 
     /**
