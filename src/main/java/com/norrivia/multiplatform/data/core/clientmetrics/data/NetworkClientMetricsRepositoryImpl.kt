@@ -79,7 +79,7 @@ public class NetworkClientMetricsRepositoryImpl(
      * the next addMetric starts a new one.
      */
     private fun reset() {
-        job.cancelChildren()
+        pushTimerJob?.cancel()
         pushTimerJob = null
 
         durationLocalSource.clearMetrics()
@@ -107,7 +107,8 @@ public class NetworkClientMetricsRepositoryImpl(
 
     override fun addMetric(clientResponse: ClientResponse) {
         backgroundScope.launch {
-            if (!durationLocalSource.isConfigured) {
+            val configPending = localSourceJob?.isActive == true
+            if (!durationLocalSource.isConfigured && !configPending) {
                 // Configuration waits for the config in its own coroutine, so the metric below is
                 // added without waiting. If the config lacks this metric type, nothing is
                 // configured and the check repeats on the next call.
@@ -122,7 +123,7 @@ public class NetworkClientMetricsRepositoryImpl(
                 }
             }
 
-            if (!sizeLocalSource.isConfigured) {
+            if (!sizeLocalSource.isConfigured && !configPending) {
                 localSourceJob = backgroundScope.launch {
                     httpMetricSizeConfig.first()?.let { httpMetricSizeConfig ->
                         sizeLocalSource.configure(
@@ -134,8 +135,10 @@ public class NetworkClientMetricsRepositoryImpl(
                 }
             }
 
-            durationLocalSource.addMetric(clientResponse.toDurationResponse())
-            sizeLocalSource.addMetric(clientResponse.toSizeResponse())
+            mutex.withLock {
+                durationLocalSource.addMetric(clientResponse.toDurationResponse())
+                sizeLocalSource.addMetric(clientResponse.toSizeResponse())
+            }
             scheduleTimerIfNeeded()
         }
     }
@@ -173,21 +176,23 @@ public class NetworkClientMetricsRepositoryImpl(
     private suspend fun sendMetrics() {
         // Only IOException is swallowed; other failures still pass through finally, so the
         // collected metrics are cleared either way.
-        try {
-            if (
-                durationLocalSource.metrics.isNotEmpty() ||
-                sizeLocalSource.metrics.isNotEmpty()
-            ) {
-                val body = NetworkClientMetricsMapper.toResultMetrics(
-                    durationLocalSource.metrics,
-                    sizeLocalSource.metrics,
-                )
-                remoteSource.sendMetrics(body)
+        mutex.withLock {
+            try {
+                if (
+                    durationLocalSource.metrics.isNotEmpty() ||
+                    sizeLocalSource.metrics.isNotEmpty()
+                ) {
+                    val body = NetworkClientMetricsMapper.toResultMetrics(
+                        durationLocalSource.metrics,
+                        sizeLocalSource.metrics,
+                    )
+                    remoteSource.sendMetrics(body)
+                }
+            } catch (e: IOException) {
+                // sending failed; the collected metrics are dropped by reset()
+            } finally {
+                reset()
             }
-        } catch (e: IOException) {
-            // sending failed; the collected metrics are dropped by reset()
-        } finally {
-            reset()
         }
     }
 
