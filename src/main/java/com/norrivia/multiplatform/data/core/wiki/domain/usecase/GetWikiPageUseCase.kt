@@ -6,6 +6,7 @@ import com.norrivia.multiplatform.data.core.wiki.domain.WikiContentRepository
 import com.norrivia.multiplatform.data.core.wiki.domain.WikiTemplateRepository
 import com.norrivia.multiplatform.data.core.wiki.domain.model.WikiPage
 import com.norrivia.multiplatform.network.configuration.KmpApiConfiguration
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import utils.requireValidPath
 import utils.splitFragment
@@ -15,7 +16,7 @@ class GetWikiPageUseCase(
     private val wikiTemplateRepository: WikiTemplateRepository,
 ) {
     suspend fun getWikiPage(wikiPath: String): KmpResult<WikiPage> =
-        // Every throwable, cancellation included, is reported as a failure result.
+        // Cancellation is rethrown; every other throwable is reported as a failure result.
         try {
             // An invalid path fails here, before any repository call.
             wikiPath.requireValidPath()
@@ -36,6 +37,8 @@ class GetWikiPageUseCase(
                     html
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             KmpResult.Failure(e)
         }
