@@ -455,7 +455,7 @@ internal class GamingRepositoryImpl(
                     // The request uses the accumulated counter, not the emitted value. With
                     // params.offset 20 and 10 games per page, the first fetch uses 20 and the
                     // second uses 30.
-                    val page = mapPage(fetchPage(offset))
+                    val page = try { mapPage(fetchPage(offset)) } finally { isLoading = false }
                     offset += page.games.size
                     // An empty page is the only end signal, so the last page is always followed by
                     // one more request that returns nothing.
@@ -482,11 +482,11 @@ internal class GamingRepositoryImpl(
             .onEach { if (offset == 0) offset = it }
             .filter { !isLoading && hasMore }
             .flatMapLatest {
-                // The flag is cleared only after a page arrives. The filter above relies on it to
+                // The flag is cleared once the page request ends. The filter above relies on it to
                 // drop overlapping requests.
                 isLoading = true
                 flow {
-                    val page = mapPage(fetchPage(offset))
+                    val page = try { mapPage(fetchPage(offset)) } finally { isLoading = false }
                     offset += page.winners.size
                     hasMore = page.winners.isNotEmpty()
                     isLoading = false
@@ -511,7 +511,7 @@ internal class GamingRepositoryImpl(
             .flatMapLatest {
                 isLoading = true
                 fetchQuaveRa(true).map {
-                    val page = mapPage(fetchPage(offset))
+                    val page = try { mapPage(fetchPage(offset)) } finally { isLoading = false }
                     offset += page.games.size
                     hasMore = page.games.isNotEmpty()
                     isLoading = false
