@@ -44,7 +44,10 @@ internal class PaginatedGamesStreamFlatMapLatest(
         collector.emitAll(
             PaginatedGamesStreamMap(
                 responses
-                    .catch { PaginatedGamesStreamErrorHandler(offset, params)(this, it) }
+                    .catch {
+                        isLoading.element = false
+                        PaginatedGamesStreamErrorHandler(offset, params)(this, it)
+                    }
                     .transformLatest<ApiResult<ApiGamesResponse>, Any?> {
                         // A newer response cancels the live casino collection started for an
                         // earlier one.
