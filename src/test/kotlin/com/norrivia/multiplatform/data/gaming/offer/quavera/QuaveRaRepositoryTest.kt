@@ -55,4 +55,25 @@ class QuaveRaRepositoryTest {
             assertEquals(2, server.requests.count { it.path == "/api/ro/v2/state" })
         }
     }
+
+    @Test
+    fun refreshLoadsTheLiveTablesAfterAFailedFirstLoad() = runBlocking {
+        LoopbackApiServer().use { server ->
+            server.put("/api/ro/v2/state", """{"message":"unavailable"}""", status = 503)
+            server.put("/api/ro/v2/diff", ": idle\n\n", "text/event-stream")
+            ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+            val container = GlobalContext.get().get<IxvaZoContainer>()
+            container.updateApiConfiguration(
+                IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
+            )
+            val repository = container.quaveRaRepository.value as QuaveRaRepository
+            assertEquals(emptyList<Any>(), withTimeout(10_000) { repository.quaveRaStats.first() })
+
+            server.put("/api/ro/v2/state", table(9))
+            withTimeout(10_000) { repository.refreshQuaveRaStats() }
+            val refreshed = withTimeout(10_000) { repository.quaveRaStats.first { it.isNotEmpty() } }
+
+            assertEquals(9, refreshed.single().playersCount)
+        }
+    }
 }

@@ -57,8 +57,9 @@ internal class QuaveRaRepositoryImpl(
             }
 
     /**
-     * A thrown Error or Failure reaches the downstream catch, which emits an empty list and ends
-     * this chain, so later refreshes no longer reach it.
+     * A Failure emits an empty list and keeps this chain open for later refreshes. A thrown error
+     * reaches the downstream catch, which emits an empty list and ends this chain, so later
+     * refreshes no longer reach it.
      */
     override val quaveRaStats: Flow<List<QuaveRaStats>> =
         initialStates
@@ -74,7 +75,7 @@ internal class QuaveRaRepositoryImpl(
                     }
 
                     is Failure -> {
-                        throw IllegalStateException(result.error.toString())
+                        flow { emit(emptyList<QuaveRaStats>()) }
                     }
                 }
             }
