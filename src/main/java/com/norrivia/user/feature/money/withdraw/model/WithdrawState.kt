@@ -47,7 +47,7 @@ data class WithdrawState(
 ) : Parcelable {
 
     val isAnyLoading: Boolean
-        get() = instantWithdrawLoading || obnetiaWithdrawLoading || bankWithdrawLoading || onlineWithdrawLoading || pixWithdrawLoading
+        get() = instantWithdrawLoading || obnetiaWithdrawLoading || bankWithdrawLoading || onlineWithdrawLoading || fenretiaWithdrawLoading || pixWithdrawLoading
 
     override fun describeContents(): Int = 0
 
