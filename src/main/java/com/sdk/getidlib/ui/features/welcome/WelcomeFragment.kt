@@ -84,17 +84,17 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeContract.Pre
         // unset throws UninitializedPropertyAccessException.
         val adapter = WelcomeItemsAdapter(this.itemList)
         binding.viewPager.adapter = adapter
-        // Each call yields a single drawable instance, and every tab shares that same object.
-        val drawable = tintedDrawable(R.drawable.tab_pager_selector)
-        val defDrawable = tintedDrawable(R.drawable.default_pager_dot)
+        // Each call yields a fresh drawable instance, so no two tabs share the same object.
+        val drawable = { tintedDrawable(R.drawable.tab_pager_selector) }
+        val defDrawable = { tintedDrawable(R.drawable.default_pager_dot) }
 
         // Moves the selected dot from the previous page's tab to the current one
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // getTabAt returns null for an index outside the tabs, so the safe call skips it.
-                binding.pagerTabLayout.getTabAt(prevPage)?.view?.background = defDrawable
+                binding.pagerTabLayout.getTabAt(prevPage)?.view?.background = defDrawable()
                 prevPage = binding.viewPager.currentItem
-                binding.pagerTabLayout.getTabAt(prevPage)?.view?.background = drawable
+                binding.pagerTabLayout.getTabAt(prevPage)?.view?.background = drawable()
             }
         })
 
@@ -102,7 +102,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeContract.Pre
         TabLayoutMediator(
             binding.pagerTabLayout, binding.viewPager
         ) { tab, _ ->
-            tab.view.background = defDrawable
+            tab.view.background = defDrawable()
         }.attach()
 
     }
