@@ -22,6 +22,7 @@ class SingleSubject : Single<Any>(), SingleObserver<Any> {
      * Each live subscriber gets one result and is then disposed, so the next result goes to later
      * subscribers or is held.
      */
+    @Synchronized
     override fun onSuccess(value: Any) {
         this.error = null
         val observers = activeObservers()
@@ -39,6 +40,7 @@ class SingleSubject : Single<Any>(), SingleObserver<Any> {
     /**
      * Subscribers receiving an error are disposed just like on success.
      */
+    @Synchronized
     override fun onError(e: Throwable) {
         this.value = null
         val observers = activeObservers()
@@ -57,6 +59,7 @@ class SingleSubject : Single<Any>(), SingleObserver<Any> {
      * A pending result is consumed by the first subscriber only; otherwise the subscriber waits in
      * the list for the next result.
      */
+    @Synchronized
     override fun subscribeActual(observer: SingleObserver<in Any>) {
         val subscription = SingleSubscription(observer, this)
         observer.onSubscribe(subscription)
@@ -75,8 +78,7 @@ class SingleSubject : Single<Any>(), SingleObserver<Any> {
             }
         } else {
             val observers = observers
-            val observersList = Collections.synchronizedList(observers.get())
-            observers.set(observersList + subscription)
+            observers.updateAndGet { it + subscription }
         }
     }
 
