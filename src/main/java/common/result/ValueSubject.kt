@@ -22,6 +22,7 @@ class ValueSubject : Observable<Any>(), Observer<Any> {
      * With live subscribers the value goes straight to them and nothing is kept; otherwise only
      * the latest value is held.
      */
+    @Synchronized
     override fun onNext(value: Any) {
         this.error = null
         val observers = activeObservers()
@@ -43,6 +44,7 @@ class ValueSubject : Observable<Any>(), Observer<Any> {
     /**
      * An error does not unsubscribe anyone; later values still reach the same subscribers.
      */
+    @Synchronized
     override fun onError(e: Throwable) {
         this.value = null
         val observers = activeObservers()
@@ -60,6 +62,7 @@ class ValueSubject : Observable<Any>(), Observer<Any> {
      * A pending item goes to this subscriber alone and is cleared; such a subscriber is not
      * registered and gets nothing later.
      */
+    @Synchronized
     override fun subscribeActual(observer: Observer<in Any>) {
         val subscription = ValueSubscription(observer, this)
         observer.onSubscribe(subscription)
@@ -78,8 +81,7 @@ class ValueSubject : Observable<Any>(), Observer<Any> {
             }
         } else {
             val observers = observers
-            val observersList = Collections.synchronizedList(observers.get())
-            observers.set(observersList + subscription)
+            observers.updateAndGet { Collections.synchronizedList(it) + subscription }
         }
     }
 
