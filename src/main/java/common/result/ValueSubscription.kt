@@ -18,9 +18,12 @@ internal class ValueSubscription(
         // getAndSet lets only the first dispose call remove this subscription.
         getAndSet(null)?.also { parent ->
             val observers = parent.observers
-            val observersList = Collections.synchronizedList(observers.get())
-            // The parent's list is replaced by a copy without this subscription, never mutated.
-            observers.set(observersList - this)
+            while (true) {
+                val current = observers.get()
+                val observersList = Collections.synchronizedList(current)
+                // The parent's list is replaced by a copy without this subscription, never mutated.
+                if (observers.compareAndSet(current, observersList - this)) break
+            }
         }
     }
 }
