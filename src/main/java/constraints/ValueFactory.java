@@ -1,6 +1,7 @@
 package constraints;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import jobs.TaskHandle;
 import model.ResourceRecord;
@@ -22,12 +23,12 @@ public final class ValueFactory {
 
     /** Reports the spec's constraint state to the listener on the dispatcher, once now; the handle ends the watch. */
     public static TaskHandle track(ConstraintsTracker tracker, ResourceRecord spec, Executor dispatcher, ConstraintsListener listener) {
-        final boolean[] cancelled = {false};
+        final AtomicBoolean cancelled = new AtomicBoolean(false);
         dispatcher.execute(() -> {
-            if (!cancelled[0]) {
+            if (!cancelled.get()) {
                 listener.onConstraintsStateChanged(spec, tracker.areMet(spec));
             }
         });
-        return () -> cancelled[0] = true;
+        return () -> cancelled.set(true);
     }
 }
