@@ -278,19 +278,19 @@ abstract class CommonUtils {
             builder.d = configuration.c
             builder.e = configuration.d
             builder.f = configuration.e
-            val indent = configuration.g
-            builder.g = indent
+            builder.g = configuration.g
             builder.h = configuration.h
             builder.i = configuration.i
             builder.j = configuration.j
             builder.k = configuration.o
-            val mode = builder.k
             builder.l = configuration.k
             builder.m = configuration.l
             builder.n = configuration.m
             builder.o = configuration.n
             builder.p = from.b
             builder.builderAction()
+            val indent = builder.g
+            val mode = builder.k
 
             if (builder.i) {
                 require(builder.j == "type") {
