@@ -43,12 +43,13 @@ class DepositBrowserMapper(
                         if (paymentIqPercentage?.percentage != null && paymentIqPercentage.startUserId != null) {
                             // One user in every m is picked. A percentage of 25 gives m = 4, and
                             // 30 gives m = 3 because the division truncates.
-                            val m = 100 / checkNotNull(paymentIqPercentage.percentage).toDouble().toInt()
+                            val percent = checkNotNull(paymentIqPercentage.percentage).toDouble().toInt()
+                            val m = if (percent > 0) 100 / minOf(percent, 100) else 0
                             val userNumber = group.toInt()
                             val b = userNumber - checkNotNull(paymentIqPercentage.startUserId).toInt()
                             // b must be positive, so the start user and ids below it are never
                             // picked. With start 1000 and m = 4, ids 1004, 1008 and so on qualify.
-                            if (b > 0 && b % m == 0 && !isHeld) {
+                            if (m > 0 && b > 0 && b % m == 0 && !isHeld) {
                                 aCondition = true
                             }
                         }
