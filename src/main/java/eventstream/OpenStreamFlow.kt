@@ -10,7 +10,7 @@ internal class OpenStreamFlow(
         // OkHttp executes a Call at most once, so each collection runs a fresh clone.
         val response = call.clone().execute()
         // A non-2xx response throws without emitting anything.
-        if (!response.isSuccessful) throw IllegalStateException("HTTP error code ${response.code}")
+        if (!response.isSuccessful) { response.close(); throw IllegalStateException("HTTP error code ${response.code}") }
         collector.emit(SseResponse(call, response))
     }
 }
