@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal class RetryDelayMapper(val delay: Long, val mode: Int) : Function<Any, Flowable<*>> {
     /**
      * Mode 0 maps a single error. Any other mode takes a stream of errors and maps each one
-     * through a mode-0 mapper.
+     * through a mode-0 mapper, completing at the first [ErrorType].
      */
     override fun apply(input: Any): Flowable<*> = when (mode) {
         0 -> {
@@ -22,6 +22,6 @@ internal class RetryDelayMapper(val delay: Long, val mode: Int) : Function<Any, 
             if (throwable is ErrorType) Flowable.empty<Any>()
             else Flowable.timer(delay, TimeUnit.SECONDS)
         }
-        else -> (input as Flowable<*>).flatMap(RetryDelayMapper(delay, 0))
+        else -> (input as Flowable<*>).takeWhile { it !is ErrorType }.flatMap(RetryDelayMapper(delay, 0))
     }
 }
