@@ -64,10 +64,9 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
     }
 
     override fun onEvent(event: ScreenEvent) {
-        // The event is cast to CopyToClipboard. The base class handles it first, and then its
-        // value goes to the clipboard.
-        event as CopyToClipboard
+        // The base class handles the event first, and then the value of a CopyToClipboard event
+        // goes to the clipboard.
         super.onEvent(event)
-        ClipboardHelper.copy(requireContext(), event.value)
+        if (event is CopyToClipboard) ClipboardHelper.copy(requireContext(), event.value)
     }
 }
