@@ -3,6 +3,7 @@ package fenretia.view
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.joda.time.DateTime
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class FenretiaFormValidatorTest {
@@ -23,5 +24,10 @@ class FenretiaFormValidatorTest {
         date.onNext(DateTime(0L))
 
         valid.assertValues(false, true, false)
+    }
+
+    @Test
+    fun aDateOfBirthBeforeTheEpochIsValid() {
+        assertTrue(FenretiaFormValidator.apply(DateTime(1965, 3, 1, 0, 0), "Ana", "Silva", "ana@example.com"))
     }
 }
