@@ -55,9 +55,9 @@ public class GameDetailsViewModel(
     ScreenLifecycle {
 
     init {
-        // False is published both on creation and in onCleared, so the publisher holds the same
-        // value when the screen starts and when it is torn down.
-        scope.launch { gameDetailsStatePublisher.publishEvent(false) }
+        // True is published on creation and false in onCleared, so the publisher reflects
+        // whether the screen is open.
+        scope.launch { gameDetailsStatePublisher.publishEvent(true) }
     }
 
     /**
