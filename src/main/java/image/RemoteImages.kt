@@ -3,6 +3,8 @@ package image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.image.NetworkImage
 
 /** An image loaded from its url through the app's image loader. */
@@ -19,7 +21,13 @@ object RemoteImages {
         defaults: Int
     ) {
         val content: @Composable () -> Unit = {
-            NetworkImage(url, modifier ?: Modifier)
+            val description = contentDescription
+            val baseModifier = modifier ?: Modifier
+            NetworkImage(
+                url,
+                if (description == null) baseModifier
+                else baseModifier.semantics { this.contentDescription = description }
+            )
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
