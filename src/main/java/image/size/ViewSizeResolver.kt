@@ -26,7 +26,7 @@ class ViewSizeResolver(
     override suspend fun size(): Size2 = measureSize() ?: suspendCancellableCoroutine { continuation ->
         val viewTreeObserver = view.viewTreeObserver
         val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
-            // Every call skips its frame, including the one that resolves the size.
+            // Every call lets its frame draw, including the one that resolves the size.
             override fun onPreDraw(): Boolean {
                 measureSize()?.let { size ->
                     if (continuation.isActive) {
@@ -39,8 +39,8 @@ class ViewSizeResolver(
                     }
                 }
 
-                // false == don't draw the current frame.
-                return false
+                // true == draw the current frame.
+                return true
             }
         }
 

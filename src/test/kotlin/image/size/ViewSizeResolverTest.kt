@@ -55,4 +55,20 @@ class ViewSizeResolverTest {
 
         assertEquals(Size2(PixelDimension(300), PixelDimension(120)), runBlocking { pending.await() })
     }
+
+    @Test
+    fun waitingForTheSizeLetsTheFrameDraw() {
+        val view = ImageView(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
+        @Suppress("OPT_IN_USAGE")
+        val pending = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            ViewSizeResolver(view, subtractPadding = false).size()
+        }
+
+        // dispatchOnPreDraw answers true when a listener cancels the frame.
+        assertFalse(view.viewTreeObserver.dispatchOnPreDraw())
+        pending.cancel()
+    }
 }
