@@ -6,6 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 
 /** A text input: the hint while empty, the value, each edit handed to onValueChange. */
 object TextInputs {
@@ -31,7 +33,12 @@ object TextInputs {
                 if (value.isEmpty()) {
                     Text(hint)
                 }
-                BasicTextField(value = value, onValueChange = { change(it) }, readOnly = readOnly)
+                BasicTextField(
+                    value = value,
+                    onValueChange = { change(it) },
+                    readOnly = readOnly,
+                    visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None
+                )
                 if (error != null) {
                     Text(error)
                 }
