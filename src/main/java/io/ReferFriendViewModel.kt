@@ -118,9 +118,8 @@ class ReferFriendViewModel(
             JalteTiaClick -> navigate(NavigationEffect(UserDialogScreenType.NAPOLEON_LICENSE_DIALOG))
             ReferFriendBackClick -> handleReferFriendBackClick()
             CopyToClipboard -> claimState.value = null
-            // Replaces the form with a new enabled one rather than copying it, so fields set
-            // earlier, such as the username, are not kept.
-            CodeInputCleared -> formState.value = FormState(isEnabled = true)
+            // Replaces the form with a new enabled one that keeps only the username set earlier.
+            CodeInputCleared -> formState.value = FormState(isEnabled = true, username = formState.value?.username)
             CodeInputHidden -> formState.value = null
             is CopyInvitationLinkClick -> handleCopyInvitationClick(actionData)
         }

@@ -167,12 +167,12 @@ class ReferFriendFragmentTest {
         assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
         assertEquals(null, screen.tagged("raf_code_success"))
 
-        // The view model sends an empty code as it is; the cleared form is a new one, with no player. Refused too.
+        // The view model sends an empty code as it is; the cleared form keeps its player. Refused too.
         screen.tap("raf_code_clear")
         screen.tap("raf_code_submit")
         idleUntil(Duration.ofMillis(16)) { redeems().size == 3 }
         val empty = JSONObject(redeems().last().body)
-        assertEquals("" to "", empty.getString("email") to empty.getString("captchaToken"))
+        assertEquals("ana" to "", empty.getString("email") to empty.getString("captchaToken"))
         assertEquals(localized("account.raf.code_invalid"), screen.shownText("raf_code_error"))
     }
 
