@@ -26,6 +26,10 @@ public final class G_2<R> extends Observable<R> {
     @SuppressWarnings("unchecked")
     @Override
     protected void subscribeActual(Observer<? super R> observer) {
-        Observable.wrap(source).switchMapSingle(value -> (SingleSource<R>) mapper.apply(value)).subscribe(observer);
+        if (mode == 2) {
+            Observable.wrap(source).switchMapSingle(value -> (SingleSource<R>) mapper.apply(value)).subscribe(observer);
+        } else {
+            Observable.wrap(source).flatMapSingle(value -> (SingleSource<R>) mapper.apply(value)).subscribe(observer);
+        }
     }
 }
