@@ -131,12 +131,16 @@ public final class SecurityCheckTask implements ValueLoader<Object> {
         dangerousProps.put("ro.debuggable", "1");
         dangerousProps.put("ro.secure", "0");
         String[] propLines;
+        Process propProcess = null;
+        Scanner propScanner = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+            propProcess = Runtime.getRuntime().exec("getprop");
+            InputStream inputStream = propProcess.getInputStream();
             if (inputStream != null) {
                 // The "\\A" delimiter reads the whole output as one token. Empty output throws
                 // NoSuchElementException and counts as no properties.
-                propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                propScanner = new Scanner(inputStream);
+                propLines = propScanner.useDelimiter("\\A").next().split("\n");
             } else {
                 propLines = null;
             }
@@ -145,6 +149,13 @@ public final class SecurityCheckTask implements ValueLoader<Object> {
                 e.printStackTrace();
             }
             propLines = null;
+        } finally {
+            if (propScanner != null) {
+                propScanner.close();
+            }
+            if (propProcess != null) {
+                propProcess.destroy();
+            }
         }
         boolean dangerousPropFound = false;
         if (propLines != null) {
@@ -168,10 +179,14 @@ public final class SecurityCheckTask implements ValueLoader<Object> {
 
         // Protected paths mounted read-write
         String[] mountLines;
+        Process mountProcess = null;
+        Scanner mountScanner = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+            mountProcess = Runtime.getRuntime().exec("mount");
+            InputStream inputStream = mountProcess.getInputStream();
             if (inputStream != null) {
-                mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                mountScanner = new Scanner(inputStream);
+                mountLines = mountScanner.useDelimiter("\\A").next().split("\n");
             } else {
                 mountLines = null;
             }
@@ -180,6 +195,13 @@ public final class SecurityCheckTask implements ValueLoader<Object> {
                 e.printStackTrace();
             }
             mountLines = null;
+        } finally {
+            if (mountScanner != null) {
+                mountScanner.close();
+            }
+            if (mountProcess != null) {
+                mountProcess.destroy();
+            }
         }
         boolean rwMountFound = false;
         if (mountLines != null) {
