@@ -4,8 +4,7 @@ import app.integration.UserStateProvider
 import app.promo.social.OpenSportAppAction
 import app.promo.social.SolraVioFragment
 import app.promo.social.SolraVioViewModel
-import java.util.Optional
-import kotlin.jvm.optionals.getOrNull
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * One class for two callbacks of the social placeholder screen, chosen by [kind]: 11 is the empty
@@ -21,7 +20,9 @@ class ReceiverLambda<T>(
     override fun invoke(): T = when (kind) {
         11 -> (receiver as SolraVioFragment).viewModel.handleAction(OpenSportAppAction) as T
         // The latest id the user stream holds, without waiting for one (null before any login).
-        else -> ((receiver as SolraVioViewModel).userProvider as UserStateProvider).userIdState
-            .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().getOrNull() as T
+        else -> AtomicReference<Any?>().also { latest ->
+            ((receiver as SolraVioViewModel).userProvider as UserStateProvider).userIdState
+                .subscribe { latest.set(it) }.dispose()
+        }.get() as T
     }
 }
