@@ -14,18 +14,18 @@ internal class LazyGridScrollState(
      */
     internal val orientation = lazyGridState.layoutInfo.orientation
     /**
-     * Both start from the grid's values at construction and only these copies drive the snapshot.
+     * Both start from the grid's values at construction; the snapshot reads the grid directly.
      */
     private val firstVisibleItemIndex = mutableIntStateOf(lazyGridState.firstVisibleItemIndex)
     private val firstVisibleItemScrollOffset = mutableIntStateOf(lazyGridState.firstVisibleItemScrollOffset)
 
     /**
-     * Recomputed only when either int state changes, and it always holds a non-null ScrollState.
+     * Recomputed only when the grid's first visible index or offset changes, and it always holds a non-null ScrollState.
      */
     internal val scrollStateSnapshot: State<ScrollState?> = derivedStateOf {
         ScrollState(
-            firstVisibleItemIndex = firstVisibleItemIndex.intValue,
-            firstVisibleItemScrollOffset = firstVisibleItemScrollOffset.intValue
+            firstVisibleItemIndex = lazyGridState.firstVisibleItemIndex,
+            firstVisibleItemScrollOffset = lazyGridState.firstVisibleItemScrollOffset
         )
     }
 
