@@ -68,7 +68,7 @@ abstract class TextFormatter {
                     val baseValue = key?.let { translation(it) ?: it }.orEmpty()
                     args.fold(baseValue) { acc, arg ->
                         val argument = columns?.getOrNull(index++) as String?
-                        acc.replace("(%)", formatArgument(arg, argument))
+                        acc.replaceFirst("(%)", formatArgument(arg, argument))
                     }
                 } else {
                     formatArgument(placeholder, columns?.getOrNull(index++) as String?)

@@ -75,4 +75,16 @@ class PushNotificationBuilderTest {
 
         assertEquals(GlobalContext.get().get<TextFormatter>().formatSpannable("label_responsible_play_title").toString(), title.toString())
     }
+
+    @Test
+    fun aTranslatedPlaceholderFillsEachMarkerOfItsTextWithItsOwnArgument() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val resolver = ThemeResolver(context).apply { theme = ContextThemeWrapper(context, app.R.style.AppTheme) }
+        val localization = LocalizationManager(MutableStateFlow(TranslationsState(TranslationsBundle(mapOf("match" to "(%) vs (%)")))))
+        val payload = NotificationPayload(title = "{t:string:string}", titleArgs = mutableListOf("match", "Ana", "Ivo"), body = "b")
+
+        val title = PushNotificationBuilder(context, localization, resolver).buildNotification(payload).mainNotification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)
+
+        assertEquals("Ana vs Ivo", title.toString())
+    }
 }
