@@ -73,7 +73,9 @@ internal class CompositionLoader(
 
         // An error is reported only if some attempt failed. The check is repeated under the lock
         // because disposal can happen in between.
-        if (!stateHolder.value.isDisposed.value && lastException != null) {
+        if (!stateHolder.value.isDisposed.value && lastException != null &&
+            stateHolder.value.composition.value == null
+        ) {
             val holder = stateHolder.value
             synchronized(holder) {
                 if (!holder.isDisposed.value) {
