@@ -32,10 +32,10 @@ class MenuPresenter(
 
     override fun onCreate() {
         super<InteractorPresenter>.onCreate()
-        // Mapping runs on the subscribing thread; observeOn(io) then delivers the result to
-        // restoreState on an io thread.
+        // Mapping runs on the subscribing thread; observeOn(main) then delivers the result to
+        // restoreState on the main thread.
         disposables += Single.fromCallable { NavigationSettingsState(title = mapper.localized("navigation_label_settings")) }
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MenuUiStateConsumer(getView(), kind = 0), Timber.Forest::e)
     }
 
