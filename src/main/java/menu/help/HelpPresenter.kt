@@ -23,7 +23,8 @@ class HelpPresenter(val mapper: HelpScreenStateMapper, val menuConfigProvider: C
         super<InteractorPresenter>.onCreate()
         // Initial state is built off the main thread and restored once; errors go to the logger.
         val subscription = s0_2<Any>(2, UiStateCallable(20, this))
-            .observeOn(AppSchedulers.background)
+            .subscribeOn(AppSchedulers.background)
+            .observeOn(MainThreadScheduler.get())
             .subscribe(HelpConsumer(view as HelpFragment, 0), LoggerConsumer(Log2.logger, 22))
         disposables += subscription
     }
