@@ -13,7 +13,7 @@ class JalvedorSettingsInteractor(context: Context) {
     fun loadPreferences(): MenuJalvedorPreferencesData = MenuJalvedorPreferencesData(
         autoAcceptOddsChanges = preferences.getBoolean(KEY_AUTO_ACCEPT_ODDS_CHANGES, false),
         clearJalvedorAfterPurchase = preferences.getBoolean(KEY_CLEAR_AFTER_PURCHASE, false),
-        predefinedStakes = preferences.getString(KEY_PREDEFINED_STAKES, null)?.split(",")?.map { it.toInt() },
+        predefinedStakes = preferences.getString(KEY_PREDEFINED_STAKES, null)?.split(",")?.filter { it.isNotEmpty() }?.map { it.toInt() },
     )
 
     fun savePreferences(data: MenuJalvedorPreferencesData) {

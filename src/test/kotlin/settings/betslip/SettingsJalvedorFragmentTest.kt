@@ -11,6 +11,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.MenuNavigatorScreens
+import com.norrivia.menu.models.MenuJalvedorPreferencesData
 import com.norrivia.menu.settings.navigation.SettingsScreenType
 import localization3.TextFormatter
 import menuinteractors.JalvedorSettingsInteractor
@@ -65,5 +66,13 @@ class SettingsJalvedorFragmentTest {
         val stored = koin.get<JalvedorSettingsInteractor>().loadPreferences()
         assertTrue(stored.autoAcceptOddsChanges)
         assertFalse(stored.clearJalvedorAfterPurchase)
+    }
+
+    @Test
+    fun emptyPredefinedStakesLoadBackAsEmpty() {
+        val interactor = GlobalContext.get().get<JalvedorSettingsInteractor>()
+        interactor.savePreferences(MenuJalvedorPreferencesData(false, false, emptyList()))
+
+        assertEquals(emptyList<Number>(), interactor.loadPreferences().predefinedStakes)
     }
 }
