@@ -12,6 +12,7 @@ import com.norrivia.multiplatform.data.core.clientmetrics.domain.NetworkClientMe
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -40,6 +41,8 @@ class NetworkClientMetricsViewModel(
 
     // Its own scope, so the base class's pause, which cancels the base scope's children, leaves sends running.
     internal val metricsScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private var configJob: Job? = null
 
     /**
      * Falls back to false, so monitoring stays off unless the flag is set.
@@ -85,7 +88,8 @@ class NetworkClientMetricsViewModel(
 
 
     override fun handleStart() {
-        metricsScope.launch {
+        if (configJob?.isActive == true) return
+        configJob = metricsScope.launch {
             // Only true emissions pass, so a false or null flag never updates the config.
             monitoringEnabled
                 .filter { it == true }
