@@ -74,7 +74,7 @@ class PushNotificationBuilder(
                 notificationPayload.link.isNullOrBlank() -> Uri.parse("$appLink://")
                 notificationPayload.link!!.startsWith("http://") ||
                         notificationPayload.link!!.startsWith("https://") -> {
-                    Uri.parse("$appLink://web?link=${notificationPayload.link}")
+                    Uri.parse("$appLink://web?link=${Uri.encode(notificationPayload.link)}")
                 }
 
                 else -> Uri.parse(notificationPayload.link)

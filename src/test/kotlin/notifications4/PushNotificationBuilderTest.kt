@@ -61,7 +61,7 @@ class PushNotificationBuilderTest {
         assertTrue(summary.flags and Notification.FLAG_GROUP_SUMMARY != 0)
         assertEquals("default_thread_id", summary.group)
         val intent = shadowOf(main.contentIntent).savedIntent
-        assertEquals("norrivia://web?link=https://example.org/match", intent.data.toString())
+        assertEquals("norrivia://web?link=https%3A%2F%2Fexample.org%2Fmatch", intent.data.toString())
         assertTrue(intent.getBooleanExtra("intent_field_is_from_push", false))
     }
 
