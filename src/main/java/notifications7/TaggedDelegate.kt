@@ -356,7 +356,7 @@ class TaggedDelegate(
     }
 
     override fun getFirstId(): Int {
-        return (delegate as GridState).layoutInfo().visibleItems.last().index
+        return (delegate as GridState).layoutInfo().visibleItems.first().index
     }
 
     /**
