@@ -13,8 +13,10 @@ import prefs.PreferenceStoreRegistry
 // The app's preferences data store (Koin's KoinDefinitionDispatcher 20 reads it from the Application),
 // created once and shared through the registry like the other named stores.
 val Context.dataStore: DataStore<Preferences>
-    get() = PreferenceStoreRegistry.stores.getOrPut("preferences") {
-        PreferenceDataStoreFactory.create(null, emptyList(), CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))) {
-            J_2.w(applicationContext, "preferences")
+    get() = synchronized(PreferenceStoreRegistry.stores) {
+        PreferenceStoreRegistry.stores.getOrPut("preferences") {
+            PreferenceDataStoreFactory.create(null, emptyList(), CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))) {
+                J_2.w(applicationContext, "preferences")
+            }
         }
     }
