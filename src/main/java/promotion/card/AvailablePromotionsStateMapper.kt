@@ -130,7 +130,7 @@ internal class AvailablePromotionsStateMapper(
                             createItem(
                                 AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_BONUS_USAGE,
                                 usage,
-                                "availableWelcomeOfferBonusUsage$usageIndex"
+                                "availableWelcomeOfferBonusUsage${bonusIndex}_$usageIndex"
                             )
                         )
                     }
@@ -182,11 +182,11 @@ internal class AvailablePromotionsStateMapper(
             promotion.restrictionUiStates?.forEachIndexed { restrictionIndex, restriction ->
                 items += createSpaceItem(
                     AvailablePromotionsViewType.SPACE_8_WITH_MARGIN,
-                    "availablePromotionRestrictionTopMargin$restrictionIndex"
+                    "availablePromotionRestrictionTopMargin${index}_$restrictionIndex"
                 )
                 items += withId(
                     createDataItem(AvailablePromotionsViewType.PROMOTION_RESTRICTION, restriction),
-                    "availablePromotionRestriction$restrictionIndex"
+                    "availablePromotionRestriction${index}_$restrictionIndex"
                 )
             }
 
