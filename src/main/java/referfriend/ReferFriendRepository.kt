@@ -4,6 +4,7 @@ import com.norrivia.user.data.raf.data.model.ClaimCodeRequest
 import com.norrivia.user.data.raf.data.model.RedeemCodeRequest
 import errors.ClaimCodeFailure
 import errors.RedeemCodeFailure
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -49,13 +50,15 @@ class ReferFriendRepository(
     ).distinctUntilChanged().asStateFlow()
 
     /**
-     * Refreshes only after a successful claim. Any exception, including one from the refresh,
-     * becomes ClaimCodeFailure and loses its cause.
+     * Refreshes only after a successful claim. Any exception but cancellation, including one from
+     * the refresh, becomes ClaimCodeFailure and loses its cause.
      */
     suspend fun claimCode(code: String) {
         try {
             referFriendRestManager.claimCode(ClaimCodeRequest(code))
             refreshSignal.emit(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw ClaimCodeFailure
         }
