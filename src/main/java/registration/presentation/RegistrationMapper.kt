@@ -120,14 +120,14 @@ abstract class RegistrationMapper(
             // 524289 is text with no suggestions, 33 is email text, 129 is password text, 97 is
             // person-name text, 113 is postal-address text and 4098 is signed number. Other types,
             // such as COUPON, get null.
-            RegistrationInputType.USERNAME -> 524289
+            RegistrationInputType.USERNAME,
+            RegistrationInputType.IBAN -> 524289
             RegistrationInputType.EMAIL -> 33
             RegistrationInputType.PASSWORD -> 129
             RegistrationInputType.FIRST_NAME,
             RegistrationInputType.LAST_NAME -> 97
             RegistrationInputType.CNP,
             RegistrationInputType.PESEL,
-            RegistrationInputType.IBAN,
             RegistrationInputType.JMBG,
             RegistrationInputType.DOCUMENT_NUMBER -> 4098
             RegistrationInputType.ADDRESS -> 113
@@ -214,7 +214,7 @@ abstract class RegistrationMapper(
                 .append(resolveText("account.emailActivation.contactSupport"))
                 .apply {
                     // The contact support line follows a newline after the wrong-email text, and
-                    // is then added again as a bold styled part.
+                    // is then styled bold where it stands.
                     SharedUtils.appendStyledSpans(
                         this,
                         SpannablePart(
