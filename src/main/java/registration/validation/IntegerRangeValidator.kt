@@ -30,8 +30,8 @@ class IntegerRangeValidator(
             return TooLong(maxL)
         }
 
-        // Input that does not fit into an Int counts as too long
-        val intValue = input.toIntOrNull() ?: return TooLong(9)
+        // Numeric input that does not fit into an Int counts as too long; other input is invalid
+        val intValue = input.toIntOrNull() ?: return if (input.toBigIntegerOrNull() != null) TooLong(9) else InvalidValue
 
         // The input length travels with the value, so "007" keeps length 3 while the value is 7.
         return setter

@@ -23,7 +23,7 @@ class RangeValidatorTest {
         assertEquals(listOf<Any>(PaddedNumber(7, 3)), stored)
         assertEquals(TooLong(3), validator.validate(target, "1234"))
         assertEquals(TooShort(1), validator.validate(target, ""))
-        assertEquals(TooLong(9), validator.validate(target, "1a"))
+        assertEquals(InvalidValue, validator.validate(target, "1a"))
     }
 
     @Test(expected = IllegalArgumentException::class)
