@@ -74,6 +74,7 @@ class RestCache {
   }
 
   /** A finished request: its result goes to the entry's subject, timestamped for reuse. */
+  @Synchronized
   private fun complete(key: String, value: Any) {
     findEntry(key)?.value?.let { entry ->
       entry.timestamp = System.currentTimeMillis()
