@@ -1,6 +1,8 @@
 package rows
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
@@ -39,6 +41,7 @@ class RowItemContent(
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun Row(item: Any?, index: Int) {
@@ -46,7 +49,10 @@ class RowItemContent(
         val modifier = when (kind) {
             0 -> (captured as ItemDecoration).modifier(index, items.size)
                 .then(base.clickable { (callback as Function1<Any?, Any?>)(item) })
-            1 -> base.clickable { (captured as Function1<Any?, Any?>)(item) }
+            1 -> base.combinedClickable(
+                onLongClick = { (callback as Function1<Any?, Any?>)(item) },
+                onClick = { (captured as Function1<Any?, Any?>)(item) },
+            )
             4 -> base.clickable { (callback as Function2<Any?, Any?, Any?>)(item, index) }
             else -> base.clickable { (callback as Function1<Any?, Any?>)(item) }
         }
