@@ -262,21 +262,23 @@ public class CompositeDisposable implements Disposable {
      */
     public void clear() {
         // Unlike dispose, this leaves disposed false, so the container keeps accepting items
-        // afterwards. The store is read as an n, the type 0 layout.
+        // afterwards. The store is handed to a fresh container of the same type for disposal.
         if (disposed) {
             return;
         }
-        n set;
+        Object set;
         synchronized (this) {
             if (disposed) {
                 return;
             }
 
-            set = (n) disposables;
+            set = disposables;
             disposables = null;
         }
 
-        disposeAll(set);
+        CompositeDisposable members = new CompositeDisposable(type);
+        members.disposables = set;
+        members.dispose();
     }
 
     /**
