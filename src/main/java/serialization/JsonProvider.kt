@@ -32,7 +32,10 @@ object JsonProvider {
     private fun classOf(serialName: String): Class<*>? {
         var name = serialName
         while (true) {
-            runCatching { return Class.forName(name) }
+            runCatching {
+                return Class.forName(name, false, JsonProvider::class.java.classLoader)
+                    .takeIf { EventPayload::class.java.isAssignableFrom(it) }
+            }
             val dot = name.lastIndexOf('.')
             if (dot < 0) return null
             name = name.substring(0, dot) + '$' + name.substring(dot + 1)
