@@ -5,6 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import schema.kind.CompositeKindVariant
@@ -25,6 +26,9 @@ internal fun MapsSupport.buildSerialDescriptor(
         CompositeKindVariant.MAP -> StructureKind.MAP
         CompositeKindVariant.VARIANT_1 -> StructureKind.CLASS
         else -> StructureKind.OBJECT
+    }
+    if (serialKind == StructureKind.CLASS) {
+        return buildClassSerialDescriptor(serialName, *typeParameters, builderAction = builderAction)
     }
     return buildSerialDescriptor(serialName, serialKind, *typeParameters, builder = builderAction)
 }
