@@ -67,9 +67,9 @@ class SettingsNotificationsPresenter(
     }
 
     override fun onFirstResume() {
-        // Saved screen state is restored in the background before the combined stream is set up.
+        // Saved screen state is restored on the main thread before the combined stream is set up.
         val stateSubscription = s0_2<Any>(2, UiStateCallable(21, this))
-            .observeOn(AppSchedulers.background)
+            .observeOn(MainThreadScheduler.get())
             .subscribe(
                 SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 0),
                 LogErrorAction(Log2.logger, 7)
