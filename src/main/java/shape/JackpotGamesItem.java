@@ -1,7 +1,9 @@
 package shape;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
+import com.google.android.material.R;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 /** A shape read from a shape appearance style and its overlay. */
@@ -18,8 +20,30 @@ public final class JackpotGamesItem {
      */
     public static Builder builder(Context context, int shapeAppearanceResId, int shapeAppearanceOverlayResId, FixedCornerSize defaultCornerSize) {
         ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId);
-        if (shapeAppearanceResId == 0 && shapeAppearanceOverlayResId == 0) {
-            builder.setAllCornerSizes(defaultCornerSize);
+        int[] corners = {R.styleable.ShapeAppearance_cornerSizeTopLeft, R.styleable.ShapeAppearance_cornerSizeTopRight,
+                R.styleable.ShapeAppearance_cornerSizeBottomRight, R.styleable.ShapeAppearance_cornerSizeBottomLeft};
+        boolean[] set = new boolean[corners.length];
+        for (int resId : new int[] {shapeAppearanceResId, shapeAppearanceOverlayResId}) {
+            if (resId == 0) {
+                continue;
+            }
+            TypedArray a = context.obtainStyledAttributes(resId, R.styleable.ShapeAppearance);
+            for (int i = 0; i < corners.length; i++) {
+                set[i] |= a.hasValue(corners[i]) || a.hasValue(R.styleable.ShapeAppearance_cornerSize);
+            }
+            a.recycle();
+        }
+        if (!set[0]) {
+            builder.setTopLeftCornerSize(defaultCornerSize);
+        }
+        if (!set[1]) {
+            builder.setTopRightCornerSize(defaultCornerSize);
+        }
+        if (!set[2]) {
+            builder.setBottomRightCornerSize(defaultCornerSize);
+        }
+        if (!set[3]) {
+            builder.setBottomLeftCornerSize(defaultCornerSize);
         }
         return new Builder(builder);
     }
