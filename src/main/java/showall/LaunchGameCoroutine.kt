@@ -25,7 +25,7 @@ class LaunchGameCoroutine(private val viewModel: ShowAllViewModel, private val l
                 // A null user counts as not logged in.
                 val isLoggedIn = casinoUser?.isLoggedIn ?: false
                 val launchGameArgsData = LaunchGameArgsData(this.launchParams.gameId, this.launchParams.analyticsData.gameName, license, true, this.launchParams.launchGameType)
-                if (isLoggedIn) {
+                if (!isLoggedIn) {
                     // The game is opened once the login has finished.
                     UiHelpers.currentScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, launchGameArgsData)
                     viewModel.emitEvent(NavigationEffect(CasinoUserScreenType.LOGIN, CasinoLoginArgsData(license, true)))
