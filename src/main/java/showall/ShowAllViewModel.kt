@@ -86,9 +86,9 @@ class ShowAllViewModel(
             0L,
             3,
         )
-        // The app bar starts from an empty title and no second input until something replaces this
-        // value.
-        appBarState = MutableStateFlow(appBarMapper.map(ShowAllAppBarMapperInputModel("", null)))
+        // The app bar starts from the section title and no second input until something replaces
+        // this value.
+        appBarState = MutableStateFlow(appBarMapper.map(ShowAllAppBarMapperInputModel(argsData.sectionTitle, null)))
         // Every distinct config or user change restarts the content load, and flatMapLatest
         // cancels the load started for the previous pair.
         val contentState = combine(configState, userState, ::Pair)
