@@ -49,6 +49,8 @@ class SurveyQuestionAdapter : BaseComposeFragment(
 
     val eventReceiver: PushState by lazy { ServiceProvider(this, 25)() as PushState }
 
+    private val textWatcher by lazy { SurveyTextWatcher(0, this) }
+
     /**
      * Each state fills and shows only its own view. Views for other states are left as they were.
      */
@@ -174,8 +176,9 @@ class SurveyQuestionAdapter : BaseComposeFragment(
                 val editText = binding.editText!!
                 editText.show()
                 editText.hint = state.hint
+                editText.removeTextChangedListener(textWatcher)
                 editText.setText(state.text)
-                editText.addTextChangedListener(SurveyTextWatcher(0, this))
+                editText.addTextChangedListener(textWatcher)
             }
             else -> throw NoWhenBranchMatchedException()
         }
