@@ -132,10 +132,10 @@ abstract class BaseTextInputView @JvmOverloads constructor(
      */
     protected fun initDcView(attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray = context.obtainStyledAttributes(
-            attrs, intArrayOf(android.R.attr.hint, android.R.attr.text), defStyleAttr, 0
+            attrs, intArrayOf(android.R.attr.text, android.R.attr.hint), defStyleAttr, 0
         )
-        typedArray.getText(0)?.let { inputHintView.text = it }
-        typedArray.getText(1)?.let { inputEditText.setText(it) }
+        typedArray.getText(1)?.let { inputHintView.text = it }
+        typedArray.getText(0)?.let { inputEditText.setText(it) }
         typedArray.recycle()
         collapsedHintTextColor = inputHintView.currentTextColor
         expandedHintTextColor = inputEditText.currentHintTextColor
