@@ -24,5 +24,5 @@ class QuickLinkConfig {
     override fun hashCode(): Int = -1687522615
 
     override fun toString(): String =
-        "QuickLinkConfig(baseUrl=https://content.example/cached/, target=com, platform=android, appVersion=4.7.1)"
+        "QuickLinkConfig(baseUrl=$baseCachedUrl, target=$target, platform=$platform, appVersion=$appVersion)"
 }
