@@ -47,6 +47,10 @@ internal class LimitListViewModel(
     private val statesSubject = ParcelableStateStore(LimitListStates(false, false))
 
     override fun onFirstResume() {
+        // The title state is mapped off the caller thread and sent to the view.
+        disposables += Single.fromCallable { mapper.mapToTitleState(argsData) }
+            .observeOn(schedulers().main)
+            .subscribe(view::sendStates, Timber.Forest::e)
         limitsRelay = BehaviorSubject.create<List<PlayerLimit>>()
         // Emits only after all three sources have emitted, so nothing is shown until a limit list
         // arrives.
@@ -71,17 +75,16 @@ internal class LimitListViewModel(
     }
 
     override fun onDestroyView() {
-        // When the view is destroyed, the title state is mapped off the caller thread and sent to
-        // the view.
-        disposables += Single.fromCallable { mapper.mapToTitleState(argsData) }
-            .observeOn(schedulers().main)
-            .subscribe(view::sendStates, Timber.Forest::e)
     }
 
     /**
      * Each call adds a new subscription; results and errors both flow into the current relay.
      */
     internal fun refreshLimits() {
+        if (limitsRelay.hasThrowable()) {
+            onFirstResume()
+            return
+        }
         disposables += limitsManager.fetchLimits(useCache = false)
             .subscribe(limitsRelay::onNext, limitsRelay::onError)
     }

@@ -17,6 +17,7 @@ import com.norrivia.user.feature_account.databinding.ItemLimitListStatusGroupBin
 import com.norrivia.user.navigation.UserScreenType
 import core.list.BindingViewHolder
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,35 @@ class UserAccountListFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+    }
+
+    @Test
+    fun aFailedFirstLimitsFetchIsFetchedAgainAndTheListShows() {
+        val limits = """[{"id":"l1","type":"DEPOSIT","time":"DAY","amount":50.0,"status":"ACTIVE"}]"""
+        val fetches = AtomicInteger()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // The first limits request fails with a server error; the ones after it answer.
+        val failFirst = { r: LoopbackHttpServer.Received -> if ("getPlayerLimits" in r.requestLine && fetches.getAndIncrement() == 0) 500 else 200 }
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""", statusOf = failFirst).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(ScreenData(UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_LIST, LimitListArgsData(LimitViewModelType.DEPOSIT))),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (host.screenNavigator.getContainerFragment() as UserAccountListFragment).binding!!.recyclerView
+            // As in the test below: after the process resume's sync, the user client is moved back to this server.
+            idleUntil { runCatching { GlobalContext.get().get<ConfigFetchingApiClient>().config }.isSuccess }
+            val synced = System.currentTimeMillis() + 500
+            idleUntil { System.currentTimeMillis() > synced }
+            userServerAt(server.baseUrl + "user/./")
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            assertTrue("fetches: ${fetches.get()}", fetches.get() >= 2)
+            assertTrue("items: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 0)
+        }
     }
 
     @Test
