@@ -95,7 +95,7 @@ class AccountStorage(context: Context, gson: Gson) {
             val userRegInformation = gson.fromJson(banlanceInfo, UserDetails::class.java)
             val personalData = accountManager.getUserData(account, sessionIdKey).orEmpty()
             val storedUserId = accountManager.getUserData(account, userIdKey)
-            var userId = storedUserId ?: userRegInformation?.userId?.toString().orEmpty()
+            var userId = storedUserId?.takeIf { it.isNotBlank() } ?: userRegInformation?.userId?.toString().orEmpty()
             // When the stored id disagrees with the parsed one, the parsed id wins. If that is
             // empty, the second "|" field of the session id is used, e.g. "abc|42" gives "42". The
             // result is written back.
