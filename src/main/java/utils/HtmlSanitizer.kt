@@ -80,7 +80,7 @@ val ignoredScripts: Set<String> = buildSet {
 
 val strippedTagPattern = Regex("<${strippedTag.tagName}.+?</${strippedTag.tagName}>")
 
-val commentPattern = Regex("<!--.+-->")
+val commentPattern = Regex("<!--.+?-->")
 
 val whitespaceReplacements = mapOf(
     Pair(">\\s+<", "><"),
@@ -157,7 +157,7 @@ fun String.sanitize(): String {
 
     for (tag in closeableTags) {
         if (startsWith("<${tag.tagName}") && !endsWith(tag.closingTag)) {
-            result = U_2.o(this, tag.closingTag)
+            result = U_2.o(result, tag.closingTag)
             break
         }
     }
