@@ -31,7 +31,7 @@ object HtmlSanitizer {
 
     private val whitespaceBetweenTags = Regex(">\\s+<")
 
-    private val commentPattern = Regex("<!--.+-->")
+    private val commentPattern = Regex("<!--.+?-->")
 
     fun String.normalizeHtml(): String {
         val min = trimIndent().trim()
