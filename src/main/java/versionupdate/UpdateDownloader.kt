@@ -18,12 +18,14 @@ class UpdateDownloader {
 
     fun download(url: String): Observable<Int> = Observable.create { emitter ->
         val connection = URL(url).openConnection() as HttpURLConnection
+        var partial: File? = null
         try {
             if (connection.responseCode !in 200..299) {
                 throw IllegalStateException("Update download failed: HTTP ${connection.responseCode}")
             }
             val total = connection.contentLengthLong
             val file = File.createTempFile("update", ".apk")
+            partial = file
             connection.inputStream.use { input ->
                 file.outputStream().use { output ->
                     val buffer = ByteArray(8192)
@@ -37,10 +39,16 @@ class UpdateDownloader {
                     }
                 }
             }
+            if (emitter.isDisposed) {
+                file.delete()
+                return@create
+            }
+            partial = null
             downloadedFile = file
             emitter.onNext(100)
             emitter.onComplete()
         } catch (e: Exception) {
+            partial?.delete()
             emitter.tryOnError(e)
         } finally {
             connection.disconnect()

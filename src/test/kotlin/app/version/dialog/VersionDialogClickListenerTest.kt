@@ -10,6 +10,7 @@ import com.norrivia.version.navigation.VersionScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testhosts.LoopbackHttpServer
+import versionupdate.UpdateDownloader
 
 @RunWith(RobolectricTestRunner::class)
 class VersionDialogClickListenerTest {
@@ -48,5 +51,15 @@ class VersionDialogClickListenerTest {
         assertFalse(activity.isFinishing)
         VersionDialogClickListener(fragment, 1).onClick(null)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anUpdateDownloadClosedBeforeItEndsLeavesNoFinishedFile() {
+        LoopbackHttpServer(200, "application/octet-stream", "x".repeat(100_000)).use { server ->
+            val downloader = UpdateDownloader()
+            // The dialog is closed as the first progress arrives.
+            downloader.download(server.baseUrl + "update.apk").take(1).blockingSubscribe()
+            assertNull(downloader.downloadedFile)
+        }
     }
 }
