@@ -31,7 +31,7 @@ class SeonManager(private val view: NorriviaIbanInputView) : TextWatcher {
  * character is put in by itself. Returns whether the text changed.
  */
 fun formatByMask(s: Editable, mask: String): Boolean {
-    val typed = s.filterIndexed { index, char -> index >= mask.length || mask[index] == SLOT || char != mask[index] }
+    val typed = s.filter { char -> mask.none { it != SLOT && it == char } }
     val formatted = StringBuilder()
     var next = 0
     for (maskChar in mask) {

@@ -31,4 +31,14 @@ class NorriviaIbanInputViewTest {
 
         assertEquals("1234 5678", view.inputEditText.text.toString())
     }
+
+    @Test
+    fun deletingInsideFormattedTextKeepsTheRestInTheMask() {
+        val view = NorriviaIbanInputView(context, null)
+        view.mask = "#### ####"
+
+        view.inputEditText.setText("134 5678")
+
+        assertEquals("1345 678", view.inputEditText.text.toString())
+    }
 }
