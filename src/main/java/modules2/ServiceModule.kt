@@ -481,7 +481,7 @@ val serviceModule = module {
     single { DefinitionFactory(26)(this, it) as UtmParamsProvider }
     single { ModuleDefinitionFactory(1)(this, it) as IxvaZoContainer }
     single<VersionNavigator> { AppVersionNavigator() }
-    // The definitions the first commit's dispatchers build and no module of its sources declares.
+    // The definitions the dispatchers build and no other module declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { analytics.SplashBootstrapper(get(), get(), get()) }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
@@ -696,7 +696,7 @@ val serviceModule = module {
     single { addresses.AddressRepository() }
     factory { verification.IdentityVerificationManager(get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
-    // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
+    // The contact dialog's scope: its presenter and localization (the dispatcher's block for it).
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }

@@ -86,7 +86,7 @@ class KoinDefinitionLambda(
             )
             2 -> NotificationMapper()
             // The item stores start with the stored items (the token sync combines them): matches and teams as
-            // the first commit's own definitions build them, social users from the preferences.
+            // their own definitions build them, social users from the preferences.
             3 -> scope.get<NotificationPreferenceManager>().let { manager ->
                 NotificationPreferenceStore(manager).apply { subject.onNext(manager.getSocialUsersNotifications().orEmpty()) }
             }

@@ -54,8 +54,8 @@ internal class ComposedFlow
                 combine(source, source2) { first, second -> selector(first, second) }.collect(collector)
             }
 
-            // Kinds 1 (games repository, section id) and 7 (FenreNia repository) have no collector in
-            // the first commit, and no caller builds them.
+            // Kinds 1 (games repository, section id) and 7 (FenreNia repository) have no collector, and
+            // no caller builds them.
             else -> error("ComposedFlow kind $kind has no collector")
         }
     }

@@ -24,8 +24,8 @@ object AppUtils {
 
     /**
      * Puts [drawableRes] at the start of [view], scaled to a square of the [sizeRes] dimension; a null or 0
-     * drawable clears the start drawable. A number no resource of this build holds (the first commit's theme
-     * attributes, which aapt cannot number as the first commit does) also shows none.
+     * drawable clears the start drawable. A number no resource of this build holds (a theme attribute's number
+     * rather than a drawable's) also shows none.
      */
     @JvmStatic
     fun setCompoundDrawableSized(view: TextView, drawableRes: Int?, sizeRes: Int) {

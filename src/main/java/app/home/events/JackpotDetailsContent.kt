@@ -131,7 +131,7 @@ private fun HolderView(item: Any, modifier: Modifier, factory: (MutableState<Rec
 }
 
 /**
- * The promo banners' row (tag home_promo_banners), as the first commit lays it out: each banner as wide as the screen
+ * The promo banners' row (tag home_promo_banners), laid out so: each banner as wide as the screen
  * less four spacings when there are several, two when one; a banner shows its title, description and button label,
  * and a tap goes to [onBanner].
  */

@@ -1,5 +1,5 @@
 // Stand-in: the GetID SDK's liveness-check screen (camera capture against the vendor's
-// verification service), which the first commit does not hold and no registry serves. Only the
+// verification service), which this project does not hold and no registry serves. Only the
 // click handlers that bonus.promotion.binding.DelegatingClickListener (kinds 4 and 5) calls are
 // here; with no camera screen behind them they have nothing to act on.
 package com.sdk.getidlib.ui.features.liveness
