@@ -17,9 +17,9 @@ class BiometricAuthCallback(
 
     /**
      * Fires per rejected attempt while the prompt stays open.
+     * The prompt shows the rejection and waits for the next attempt; only its end (an error or a success) is reported.
      */
     override fun onAuthenticationFailed() {
-        onError("onAuthenticationFailed")
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {

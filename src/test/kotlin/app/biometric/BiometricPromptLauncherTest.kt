@@ -7,10 +7,12 @@ import app.core.concurrency.RxSchedulers
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import localization.LocalizationManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,11 @@ class BiometricPromptLauncherTest {
         RxSchedulers(),
     )
 
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     private fun promptFragments() =
         fragment.childFragmentManager.fragments + activity.supportFragmentManager.fragments.filter { it !== fragment }
 
@@ -45,5 +52,17 @@ class BiometricPromptLauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, completions)
         assertTrue(promptFragments().any { it.javaClass.name == "androidx.biometric.BiometricFragment" })
+    }
+
+    @Test
+    fun aRejectedAttemptWhileThePromptStaysOpenIsNoErrorResult() {
+        val results = mutableListOf<String>()
+        val callback = BiometricAuthCallback(onSuccess = { results += "success" }, onError = { results += it })
+
+        callback.onAuthenticationFailed()
+        assertEquals(emptyList<String>(), results)
+
+        callback.onAuthenticationError(7, "x")
+        assertEquals(listOf("onAuthenticationError:7_x"), results)
     }
 }
