@@ -1975,7 +1975,7 @@ object BonusTextUtils {
                         RestrictionUiState(2131231494, formatBoldTags(text, resProvider, 2131166178))
 
                     ICoreBonusEligibilities.BONUS_WAGERING_CONTRIBUTION.value ->
-                        RestrictionUiState(2132232279 - 1000000000, formatBoldTags(text, resProvider, 2131166178))
+                        RestrictionUiState(2131232279, formatBoldTags(text, resProvider, 2131166178))
 
                     ICoreBonusEligibilities.BONUS_BET_TYPE.value ->
                         RestrictionUiState(2131231474, formatBoldTags(text, resProvider, 2131166178))
