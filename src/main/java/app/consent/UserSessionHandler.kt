@@ -241,8 +241,8 @@ class UserSessionHandler(
                 .doOnEvent { SessionRefreshAction(repository, 8).accept(it ?: Unit) }
             com.launchdarkly.sdk.android.J_2.q(completable)
         }
-        // Emitted on every call, whichever branch ran.
-        repository.loginEvents.onNext(EmptyUserSession())
+        // Emitted when the check failed; a successful one publishes the session its login gives instead.
+        if (biometricResult !is BiometricAuthResult.Success) repository.loginEvents.onNext(EmptyUserSession())
     }
 }
 
