@@ -31,6 +31,7 @@ class DebugToolsPresenter(
     /**
      * Last data seen by onFirstResume, and null until its first emission. Until then the chucker
      * toggle does nothing and the copy actions pass null text.
+     * A chucker toggle sets it to the data it saved.
      */
     var settingsData: SettingsDebugToolData? = null
 
@@ -63,6 +64,8 @@ class DebugToolsPresenter(
                         data.hasChucker
                     )
                 )
+                // The next tap flips what was saved here.
+                settingsData = debugToolDataProvider.settingsDebugToolData
                 return
             }
             SettingsDebugToolAction.OPEN_VISUALIZATION_TEST -> {
@@ -89,9 +92,10 @@ class DebugToolsPresenter(
         // emission maps the list again.
         val source1 = (menuConfigProvider as LocaleConfigProvider).localeFlow.asObservable()
         val analyticsManager = debugToolDataProvider.clickhouseAnalyticsManager
-        // Fixed debug data: flags false, tokens null, and only the analytics session id filled in.
-        // It emits once, so combineLatest re-emits only when the locale changes.
+        // The debug data saved last, or until a save: flags false, tokens null, and only the analytics session id
+        // filled in. It emits once, so combineLatest re-emits only when the locale changes.
         val source2 = Observable.just(
+            debugToolDataProvider.settingsDebugToolData ?:
             SettingsDebugToolData(false, null, null, analyticsManager.sessionId, false, false)
         )
         val observable = Observables.combineLatest(source1, source2)

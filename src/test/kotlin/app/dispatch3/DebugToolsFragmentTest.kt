@@ -61,3 +61,39 @@ class DebugToolsFragmentTest {
         server.close()
     }
 }
+
+/** The chucker toggle, in its own JVM (koin-compose keeps the first root scope it sees). */
+@RunWith(RobolectricTestRunner::class)
+class DebugToolsChuckerToggleTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aSecondChuckerTapTurnsItOffAndTheReopenedScreenListsIt() {
+        online()
+        val appConfig = ApplicationProvider.getApplicationContext<Context>().assets.open("remote_config.json").reader().readText()
+        val server = LoopbackHttpServer(200, "application/json", appConfig)
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        fun open(): DebugToolsPresenter {
+            val fragment = DebugToolsFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            return (fragment.getPresenter() as DebugToolsPresenter).also { presenter -> idleUntil { presenter.settingsData != null } }
+        }
+        val presenter = open()
+
+        presenter.onResult(SettingsDebugToolAction.USE_CHUCKER)
+        presenter.onResult(SettingsDebugToolAction.USE_CHUCKER)
+        assertEquals(false, presenter.debugToolDataProvider.settingsDebugToolData?.useChucker)
+
+        presenter.onResult(SettingsDebugToolAction.USE_CHUCKER)
+        assertEquals(true, open().settingsData?.useChucker)
+        server.close()
+    }
+}
