@@ -3,7 +3,6 @@ package app.favorites.teams2
 import app.R
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
-import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.favorites.teams.adapter.FavoritesTeamsAdapter.ViewType
 import empty.screen.EmptyScreenUiState
@@ -38,12 +37,8 @@ class FavoritesTeamsItemsDelegate(
             // keys repeat.
             result.add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_24, "top_space_${key.sectionId}"))
             result.add(AdapterItemFactory.createGroupHeaderItem(ViewType.GROUP_HEADER, key, key.sectionId))
-            // Any team entry in a group stops the mapping
-            val iterator = team.toList().iterator()
-            if (iterator.hasNext()) {
-                U_2.B(iterator.next())
-                throw NullPointerException()
-            }
+            // The group's team (its state and actions) follows the header as one row.
+            result.add(AdapterItemFactory.createItem(ViewType.FAVORITE_TEAM, team, key.sectionId))
         }
         return result
     }
