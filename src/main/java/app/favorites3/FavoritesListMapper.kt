@@ -50,11 +50,12 @@ class FavoritesListMapper(localizationManager: TextFormatter, flags: Int) : Base
                     item.sectionId,
             )
 
-            list.firstOrNull()?.let {
+            // Then one row per entry of the group.
+            list.forEach {
                 items += AdapterItemFactory.createItem(
-                        type = ViewType.GROUP_HEADER,
-                        data = item,
-                        id = item.sectionId,
+                        type = ViewType.FAVORITE_TEAM,
+                        data = it,
+                        id = it,
                 )
             }
         }

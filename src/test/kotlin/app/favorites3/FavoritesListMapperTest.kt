@@ -42,6 +42,18 @@ class FavoritesListMapperTest {
     }
 
     @Test
+    fun eachGroupListsItsEntriesAfterItsHeader() {
+        val teams = ListHeaderUiState("Teams", "teams")
+        val items = mapper.loadItems(NotificationsFavoritesUiStateWrapper(null, linkedMapOf(teams to listOf("home", "away"))))
+
+        assertEquals(
+            listOf(CommonAdapterItemType.SPACE_24, ViewType.GROUP_HEADER, ViewType.FAVORITE_TEAM, ViewType.FAVORITE_TEAM),
+            items.map { it.type },
+        )
+        assertEquals(listOf(null, teams, "home", "away"), items.map { it.data })
+    }
+
+    @Test
     fun noBannerWithoutGroupsAndEmptyStateNamesTheTeams() {
         assertEquals(emptyList<Any>(), mapper.loadItems(NotificationsFavoritesUiStateWrapper(banner, emptyMap())))
         assertEquals("favorites_empty_teams", mapper.emptyState(NotificationsFavoritesInput()).title.toString())
