@@ -35,7 +35,10 @@ class LocationServicesChecker(val locationProvider: LocationProvider) : SingleOn
         val task = locationProvider.fusedLocationClient.lastLocation
         // Kind 0 of TaskCompletionBridge sends failures to the emitter as errors, not as wrapped
         // results.
-        task.addOnSuccessListener(FunctionResultListener(0) { emitter.onSuccess(it as Location) })
+        // A device with no last known location succeeds with null, which the single ends as an error.
+        task.addOnSuccessListener(FunctionResultListener(0) {
+            if (it is Location) emitter.onSuccess(it) else emitter.onError(NoSuchElementException())
+        })
         task.addOnFailureListener(TaskCompletionBridge(emitter as SingleEmitter<Any>, 0))
     }
 }

@@ -1,7 +1,13 @@
 package app.location
 
+import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import java.lang.reflect.Proxy
 import location.LocationProviderException
 import org.junit.After
 import org.junit.Test
@@ -33,5 +39,20 @@ class LocationServicesCheckerTest {
 
         locationManager.setLocationEnabled(true)
         Completable.create(LocationServicesChecker(provider)::checkAndComplete).test().assertComplete()
+    }
+
+    /** A device with no last known location: the fused client's task succeeds with null. */
+    @Test
+    fun noLastLocationEndsTheRequestWithAnError() {
+        val provider = GlobalContext.get().get<LocationProvider>()
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+            if (method.name == "getLastLocation") Tasks.forResult<Location>(null) else throw UnsupportedOperationException(method.name)
+        }
+        LocationProvider::class.java.getDeclaredField("fusedLocationClient").apply { isAccessible = true }.set(provider, client)
+
+        val observer = Single.create(LocationServicesChecker(provider)).test()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        observer.assertError(NoSuchElementException::class.java)
     }
 }
