@@ -183,8 +183,8 @@ abstract class BaseRxFragment<B, S>(
                 .onBackpressureLatest()
                 .observeOn(Schedulers.computation())
                 .filter { isAdded }
-                .doOnError { error -> showError(SnackbarInfo(message = error.message)) }
                 .observeOn(schedulers.main)
+                .doOnError { error -> showError(SnackbarInfo(message = error.message)) }
                 .subscribe(
                     { state ->
                         renderState(state)
