@@ -121,8 +121,9 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
                 val navArgs = fragment.args
                 // Credentials come only from the navigation args. Without them, or without a
                 // handler, the default handling cancels the request.
+                // They go only to the host of the args' url; any other host is handled the same way.
                 val authPair = navArgs?.let { it.authCredentials }
-                if (authPair != null && handler != null) {
+                if (authPair != null && handler != null && host != null && host.equals(navArgs?.url?.let { Uri.parse(it).host }, true)) {
                     val username = authPair.component1() as String
                     val password = authPair.component2() as String
                     handler.proceed(username, password)

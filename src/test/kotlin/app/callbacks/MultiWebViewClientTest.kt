@@ -2,9 +2,12 @@ package app.callbacks
 
 import android.content.Context
 import android.net.Uri
+import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.browser.BrowserFragment
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,5 +46,22 @@ class MultiWebViewClientTest {
         val gameHost = MultiWebViewClient(2, Any())
         assertTrue(gameHost.shouldOverrideUrlLoading(view, request(emptyMap())))
         assertFalse(gameHost.shouldOverrideUrlLoading(view, request(mapOf("Referer" to "https://games.test/"))))
+    }
+
+    @Test
+    fun browserCredentialsAnswerOnlyTheHostOfTheOpenedUrl() {
+        val view = WebView(ApplicationProvider.getApplicationContext<Context>())
+        val fragment = BrowserFragment()
+        fragment.args = BrowserFragmentArgsData("https://games.test/promo", authCredentials = "ana" to "secret")
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "$username:$password" }
+            override fun cancel() { answers += "cancel" }
+        }
+
+        fragment.webViewClient.onReceivedHttpAuthRequest(view, handler, "other.test", "realm")
+        fragment.webViewClient.onReceivedHttpAuthRequest(view, handler, "games.test", "realm")
+
+        assertEquals(listOf("cancel", "ana:secret"), answers)
     }
 }
