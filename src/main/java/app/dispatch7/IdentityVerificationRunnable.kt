@@ -24,9 +24,9 @@ class IdentityVerificationRunnable(
                 val analyticsManager = viewModel.analyticsManager
                 analyticsManager.trackEvent(null, "VerifyIdentity_Submitted")
                 val bundle = Bundle()
-                // UserId is added only when a session token exists; otherwise the success event
+                // UserId, the account id, is added only when it exists; otherwise the success event
                 // carries an empty bundle.
-                viewModel.userSession?.token?.let { bundle.putString("UserId", it) }
+                viewModel.userSession?.accountId?.let { bundle.putString("UserId", it) }
                 analyticsManager.trackEvent(bundle, "VerifyIdentity_Success")
                 (viewModel.view as IdentityVerificationFragment).showSnackbar(
                     SnackbarInfo(
