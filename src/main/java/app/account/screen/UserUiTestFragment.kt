@@ -20,10 +20,10 @@ class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding, Any>(U
     override fun FragmentUserUiTestBinding.onBindingCreated() {
         // Codes must match ButtonClickListener's branches; 3 falls to its else branch, the
         // permission request.
-        btn2.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 0))
-        btnNavigateToAccount.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 1))
-        btn1.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 2))
-        btnNavigateToLogin.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 3))
+        btn2.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 3))
+        btnNavigateToAccount.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 2))
+        btn1.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 1))
+        btnNavigateToLogin.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 0))
         // Logs out as the logout dialog does; the login events then show the guest.
         logoutButton.setOnClickListener {
             viewModel.disposables += (viewModel.userManager as UserRepository).logout().subscribe({}, { Log2.e(it) })

@@ -3,15 +3,20 @@ package app.account.screen
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.consent.userServerAt
+import app.mappers.NavigationProvider
+import app.navigation.ScreenNavigator
+import com.norrivia.user.feature.activity.UserAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import testutil.idleUntil
 
@@ -21,6 +26,10 @@ import testutil.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class UserUiTestFragmentTest {
+
+    class NavigatingActivity : FragmentActivity(), NavigationProvider {
+        override fun provideNavigationProvider(): ScreenNavigator = GlobalContext.get().get()
+    }
 
     @After
     fun tearDown() {
@@ -49,6 +58,22 @@ class UserUiTestFragmentTest {
             assertFalse(users.loginEvents.value!!.isLoggedIn())
             assertEquals("Guest", binding.userNameView.text.toString())
             assertFalse(binding.logoutButton.isEnabled)
+        }
+    }
+
+    @Test
+    fun theLoginButtonOpensTheLoginScreen() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            val activity = Robolectric.buildActivity(NavigatingActivity::class.java).setup().get()
+            val fragment = UserUiTestFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val binding = fragment.binding!!
+
+            binding.btnNavigateToLogin.performClick()
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+            assertEquals(UserAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
     }
 }
