@@ -117,7 +117,7 @@ class ReopenCallback(
             else -> {
                 val session = value as UserSession
                 viewModel.analyticsEventLogger.logLoginSuccess(
-                    session.token,
+                    session.accountId,
                     false,
                     viewModel.accountConfig?.isBiometricEnabled,
                     null,

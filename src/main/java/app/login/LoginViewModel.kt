@@ -131,11 +131,11 @@ class LoginViewModel(
     }
 
     fun onLoginSuccess(session: UserSession, loadingState: Boolean?, navigateToHistory: Boolean) {
-        val token = session.token
+        val userId = session.accountId
         val user = lastUser
         val biometricEnabled = user?.isBiometricEnabled
         val biometricData = this.biometricData
-        analyticsLogger.logLoginSuccess(token, navigateToHistory, biometricEnabled, biometricData)
+        analyticsLogger.logLoginSuccess(userId, navigateToHistory, biometricEnabled, biometricData)
         val follow = args.resetScreenData
         // The screen data is reset only for an explicit false and an explicit true. A null in
         // either value keeps it.

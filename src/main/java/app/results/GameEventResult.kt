@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class GameEventResult(val kind: Int, val presenter: RegistrationPresenter) : Consumer<UserSession> {
     override fun accept(session: UserSession) {
         if (kind == 1) {
-            presenter.analyticsEventLogger.logLoginSuccess(session.token, false, null, null)
+            presenter.analyticsEventLogger.logLoginSuccess(session.accountId, false, null, null)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.login
 
+import analytics.wiring.AnalyticsManager
+import analytics.wiring.testAnalyticsData
 import android.app.Activity
 import android.view.View
 import androidx.core.view.isVisible
@@ -25,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testhosts.LoopbackHttpServer
 import testutil.idleUntil
 
@@ -77,6 +80,29 @@ class LoginFragmentTest {
             idleUntil { refreshed.isDone }
             assertEquals("s-2", refreshed.get())
             assertTrue(server.received.last { "/login " in it.requestLine }.body.contains("\"secret\""))
+        }
+    }
+
+    @Test
+    fun aLoginIsReportedUnderTheAccountIdAndNotTheToken() {
+        LoopbackHttpServer(200, "application/json", "{}", answer = {
+            if ("/login " in it.requestLine) """{"data":{"token":"t-secret","userId":7,"sessionId":"s-1"}}""" else "{}"
+        }).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            GlobalContext.get().get<AnalyticsManager>().analyticsConfig = testAnalyticsData
+            val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(from, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
+            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            idleUntil { activity.fragments().any { it is LoginFragment } }
+            val binding = activity.fragments().filterIsInstance<LoginFragment>().single().binding!!
+
+            binding.usernameInput.text = "ana"
+            binding.passwordInput.text = "secret"
+            binding.loginButton.performClick()
+            fun logins() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("logEvent Login_Successful") }
+            idleUntil { logins().isNotEmpty() }
+
+            assertTrue(logins().toString(), logins().isNotEmpty() && logins().all { "UserId=7" in it && "t-secret" !in it })
         }
     }
 

@@ -52,7 +52,7 @@ class UserEventLogger(
     analyticsManager,
 ), UserFeatureAccountAnalyticsEventLogger, RegistrationErrorLogger {
     fun logLoginSuccess(
-        currency: String?,
+        userId: String?,
         isBiometricLogin: Boolean,
         isOnLoginPage: Boolean?,
         canShowBiometricFeature: BiometricStatus?,
@@ -62,7 +62,7 @@ class UserEventLogger(
         // status leaves both biometric entries null.
         val bundle =
             createBundle(
-                Pair("UserId", currency),
+                Pair("UserId", userId),
                 Pair("Biometric", isBiometricLogin),
                 Pair(
                     "darkly_expId",
