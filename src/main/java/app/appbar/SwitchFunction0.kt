@@ -260,7 +260,7 @@ class SwitchFunction0(
                         // A non-empty invite username takes precedence over both login-based
                         // descriptions.
                         localizer.formatLabel("label_social_onboarding_friend_description", it)
-                    } ?: if (isLoggedIn) localizer.localize("label_onboarding_start_playing_description")
+                    } ?: if (!isLoggedIn) localizer.localize("label_onboarding_start_playing_description")
                     else localizer.localize("label_onboarding_start_playing_logged_in_description"),
                     userLoginButtonLabel = isLoggedIn.invokeIf {
                         localizer.getWheelNotLoggedIn()
