@@ -7,6 +7,8 @@ import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.viewbinding.ViewBinding
 import app.common.util.CommonUtils
@@ -54,11 +56,14 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
      */
     private val navigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 11))
 
+    /** Launches a screen whose RESULT_OK recreates this activity. */
+    val recreateLauncher: ActivityResultLauncher<Intent>
+
     init {
         // The Activity Result API requires registration before the activity is STARTED, so both
         // launchers are registered during construction. A RESULT_OK from this launch triggers
         // recreate().
-        registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 0))
+        recreateLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 0))
     }
 
     override val

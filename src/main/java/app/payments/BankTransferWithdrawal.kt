@@ -7,7 +7,7 @@ import com.norrivia.user.data.rest.model.requests.OnlineWithdrawalBodyRequest
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Sends a withdrawal of the fixed bank-transfer type under the beneficiary's user id and session
+ * Sends a withdrawal of the fixed bank-transfer type with the beneficiary's SEON device session
  * token. Recipient goes in as the account number and title as the IBAN.
  */
 class BankTransferWithdrawal(val provider: UserApiService, val amount: Double, val recipient: String, val title: String, val beneficiary: SeonData) : Function<UserApi, Any> {
@@ -18,8 +18,8 @@ class BankTransferWithdrawal(val provider: UserApiService, val amount: Double, v
                 amount = amount,
                 accountNumber = recipient,
                 iban = title,
-                userId = beneficiary.session,
-                sessionToken = beneficiary.sessionId
+                session = beneficiary.session,
+                sessId = beneficiary.sessionId
             )
         )
 }

@@ -27,8 +27,8 @@ class DatedOnlineWithdrawal(val provider: UserApiService, val amount: Double, va
                     (provider.config as UserDataConfig).transactionPendingUrl
                 ),
                 withPersonalData = true,
-                userId = beneficiary.session,
-                sessionToken = beneficiary.sessionId
+                session = beneficiary.session,
+                sessId = beneficiary.sessionId
             )
         )
 }

@@ -27,8 +27,8 @@ class OnlineWithdrawal(val provider: UserApiService, val type: WithdrawalType, v
                 withPersonalData = false,
                 accountNumber = accountNumber,
                 iban = iban,
-                userId = beneficiary.session,
-                sessionToken = beneficiary.sessionId
+                session = beneficiary.session,
+                sessId = beneficiary.sessionId
             )
         )
 }

@@ -28,10 +28,10 @@ class PhoneMessageHelper(
         fun stripPhonePrefix(userSession: UserSession, phoneNumberPrefix: String) =
             userSession.getDetails()?.phoneNumber?.run {
                 when {
-                    startsWith(phoneNumberPrefix) -> replace(phoneNumberPrefix, "", true)
+                    startsWith(phoneNumberPrefix) -> replaceFirst(phoneNumberPrefix, "", true)
                     // The bare prefix is tried before its plus-prefixed form; a number matching
                     // neither is returned unchanged.
-                    startsWith(phoneNumberPrefix.ensurePlusPrefix()) -> replace(
+                    startsWith(phoneNumberPrefix.ensurePlusPrefix()) -> replaceFirst(
                         phoneNumberPrefix.ensurePlusPrefix(),
                         "",
                         true,

@@ -21,8 +21,8 @@ class PhonePrefixesSource(
     private val nameCollator by lazy { Collator.getInstance() }
 
     /**
-     * Emits again whenever the prefixes or the remote config emit. The config value is ignored and
-     * only triggers a rebuild.
+     * The prefixes are read once, when the stream is made (the provider computes them once); it
+     * emits again whenever the remote config emits, whose base URL the flags use.
      */
     fun getPhonePrefixesWithFlags(): Observable<List<PhonePrefixUiState>> =
         Observables.combineLatest(

@@ -116,7 +116,7 @@ class RegistrationPresenter(
             RegistrationButtonType.SUBMIT_SECOND_STEP -> {
                 if (validator.isButtonEnabled(data.type, widgetState)) {
                     // Logs out any current session before creating the new account.
-                    (userManager as UserRepository).clearAccountAsync().subscribe()
+                    val logout = (userManager as UserRepository).clearAccountAsync()
                     stateRelay.updateState { it.copy(isLoading = true) }
 
                     // PESEL mode decides which identity fields are sent: with PESEL, address,
@@ -168,6 +168,7 @@ class RegistrationPresenter(
                     // switch to the main thread and before onRegistrationSuccess.
                     (userManager as UserRepository)
                         .register(registrationData)
+                        .delaySubscription(logout)
                         .doOnSuccess { onAccountRegistered(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { onRequestStarted() }

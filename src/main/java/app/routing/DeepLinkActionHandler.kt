@@ -14,10 +14,12 @@ import com.norrivia.multiplatform.data.core.analytics.generated.Events
 import common.result.BingoProvider
 
 /**
- * Mode 0 handles a dynamic link lookup and 1 its failure; 2 opens the friends tab, any other mode
+ * Mode 0 handles a dynamic link lookup and 1 its failure; 2 opens the link, or the friends tab for
+ * a guest, any other mode
  * the unknown link.
  */
 class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:Int):(Any?)->Unit {
+	private var event:DeepLinkData = UnknownDeepLinkData
 	override fun invoke(value:Any?) {
 		val input = value
 		val owner = router
@@ -55,10 +57,10 @@ class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:I
 			2-> {
 				// The user is only cast; a value that is not a SplashUser fails with
 				// ClassCastException.
-				val isAffiliate = input as SplashUser
+				val user = input as SplashUser
 				val view = owner.getView()as DeepLinkView
 				val tab = AppTabDeepLinkData(AppTabDeepLinkData.Path.FRIENDS)
-				view.openDeepLink(tab)
+				view.openDeepLink(if(user.isGuest) tab else event)
 			}
 			else-> {
 				val metadata = owner.getView()as DeepLinkView
@@ -67,7 +69,7 @@ class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:I
 		}
 	}
 	/**
-	 * The event is dropped; this always builds mode 2, the friends-tab handler.
+	 * Builds mode 2, which opens the event, or the friends tab for a guest.
 	 */
-	constructor(router:DeepLinkRouter,event:DeepLinkData) : this(router,2)
+	constructor(router:DeepLinkRouter,event:DeepLinkData) : this(router,2) { this.event = event }
 }

@@ -68,7 +68,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 				if(event!=null) {
 					val event3 = event
 					// A user link needs both userId and username here; a match opens the friends
-					// tab on success and UnknownDeepLinkData on error.
+					// tab for a guest, else the link, on success and UnknownDeepLinkData on error.
 					if(event3 is UserDeepLinkData&&event3.id!=null&&event3.name!=null||event is ChallengesDeepLinkData||event is SocialInboxDeepLinkData||
 						event is CommunityDeepLinkData||event is PostDeepLinkData||event is VideoDeepLinkData
 					)	{

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.context.ContextGsonHolder
 import app.progress.AssetListRepository
 import app.theme3.ThemeResolver
+import app.user.session.UserSessionData
+import com.norrivia.user.data.model.UserDetails
 import com.google.gson.Gson
 import common.flag.RemoteFlagMapper
 import api.ApiError
@@ -54,5 +56,12 @@ class PhoneMessageHelperTest {
 
         assertEquals("Validation failed", helper.getErrorMessage(withoutPhoneField))
         assertEquals("[label_generic_error]", helper.getErrorMessage(IllegalStateException()))
+    }
+
+    @Test
+    fun onlyTheLeadingPrefixIsStrippedWhenItsDigitsRecurInTheNumber() {
+        val session = UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L, phoneNumber = "385913851"), null, null, "t-7")
+
+        assertEquals("913851", PhoneMessageHelper.stripPhonePrefix(session, "385"))
     }
 }

@@ -20,6 +20,8 @@ import app.user.session.EmptyUserSession
 import com.norrivia.activity.link.LinkHandlingActivity
 import com.norrivia.core.link.DeepLinkData
 import com.norrivia.core.link.DeepLinkParser
+import com.norrivia.core.link.PostDeepLinkData
+import app.user.session.UserSessionData
 import com.norrivia.core.link.UnknownDeepLinkData
 import com.norrivia.core.link.UserProfileDeepLinkData
 import config2.AppConfig
@@ -93,5 +95,33 @@ class DeepLinkRouterTest {
         assertEquals(SplashActivity::class.java.name, started.component?.className)
         val args = started.getParcelableExtra<SplashActivityArgsData>("activity_args_data")
         assertEquals(AppScreenType.TAB_GAMES, args?.activityData?.screenType)
+    }
+
+    @Test
+    fun aPostLinkOpensThePostForASignedInUser() {
+        val koin = GlobalContext.get()
+        val flags = koin.get<FeatureFlagManager>()
+        val store = AppSettingsStore(koin.get<RemoteConfigAccessor>(), FeatureFlagStates(flags), AppConfig(), BuildTypeConfig(), koin.get<FeatureFlags>())
+        loadKoinModules(module { single<SplashSessionStore> { store } })
+        val router = koin.createScope("link", named<LinkHandlingActivity>()).get<DeepLinkRouter>()
+        val opened = mutableListOf<Pair<DeepLinkData, Boolean>>()
+        @Suppress("UNCHECKED_CAST")
+        (router as InteractorPresenter<Any>).view = object : DeepLinkView {
+            override fun openDeepLink(deepLinkData: DeepLinkData, isGuest: Boolean) {
+                opened += deepLinkData to isGuest
+            }
+        }
+
+        router.routeDeepLink(DeepLinkParser.parse("app://post?id=p1"))
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(
+            UserSessionData(7L, "ana", "secret", "s-7", null, null, null, null, "t-7")
+        )
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf<Pair<DeepLinkData, Boolean>>(PostDeepLinkData("p1") to false), opened)
     }
 }

@@ -157,13 +157,13 @@ class PromotionCardsMapper(
                 }
             }
 
-            // Only an active promotion has been accepted; an available card gets no accepted-date card.
-            val acceptedDate = (input.promotion as? ActivePromotion)?.acceptedDate
-            if (acceptedDate != null) {
+            // Only an active promotion with an end date gets the expiry card; an available card gets none.
+            val expiryDate = (input.promotion as? ActivePromotion)?.promotionEndDate
+            if (expiryDate != null) {
                 cards +=
                     RestrictionUiState(
                         restrictionIcon = 2131232479,
-                        label = BonusTextUtils.formatExpiry(localizationManager, DateTime(acceptedDate.toEpochMilliseconds()), resProvider),
+                        label = BonusTextUtils.formatExpiry(localizationManager, DateTime(expiryDate.toEpochMilliseconds()), resProvider),
                     )
             }
 
