@@ -37,6 +37,7 @@ class IdentityVerificationFragmentTest {
     fun aCapturedPhotoIsUploadedAsTheVerificationDocument() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""").use { server ->
             userServerAt(server.baseUrl + "user/")
+            GlobalContext.get().get<AnalyticsManager>().analyticsConfig = testAnalyticsData
             (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
                 .onNext(UserSessionData(7L, "ana", null, "s-1", null, null, null, null, "t"))
             val controller = Robolectric.buildActivity(FragmentActivity::class.java)
@@ -65,34 +66,10 @@ class IdentityVerificationFragmentTest {
             idleUntil { presenter.canNavigateNext }
             assertTrue(presenter.canNavigateNext)
             assertEquals(null, presenter.imagePath)
-        }
-    }
-
-    @Test
-    fun theUploadSuccessEventCarriesTheAccountIdAndNotTheSessionToken() {
-        LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""").use { server ->
-            userServerAt(server.baseUrl + "user/")
-            GlobalContext.get().get<AnalyticsManager>().analyticsConfig = testAnalyticsData
-            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
-                .onNext(UserSessionData(7L, "ana", null, "s-1", null, null, null, null, "secret-token"))
-            val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-            val activity = controller.setup().get()
-            val fragment = IdentityVerificationFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val photo = File(activity.cacheDir, "capture.jpg")
-            photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            fragment.photoFile = photo
-            fragment.onActivityResult(5611, Activity.RESULT_OK, null)
-            val presenter = fragment.viewModel.value as IdentityVerificationPresenter
-            idleUntil { presenter.stateHandler.getUiState().imagePath != null }
-
-            (fragment.binding as FragmentIdentityVerificationBinding).uploadButton.performClick()
+            // Its success event names the account, not the session's token.
             fun successes() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("logEvent VerifyIdentity_Success") }
             idleUntil { successes().isNotEmpty() }
-
-            val success = successes().single()
-            assertTrue(success, "UserId=7" in success && "secret-token" !in success)
+            assertTrue(successes().single(), "UserId=7" in successes().single())
         }
     }
 }

@@ -55,6 +55,7 @@ class LoginFragmentTest {
             }
         }).use { server ->
             userServerAt(server.baseUrl + "user/")
+            GlobalContext.get().get<AnalyticsManager>().analyticsConfig = testAnalyticsData
             val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             GlobalContext.get().get<ScreenNavigator>().navigate(from, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
             val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -80,29 +81,10 @@ class LoginFragmentTest {
             idleUntil { refreshed.isDone }
             assertEquals("s-2", refreshed.get())
             assertTrue(server.received.last { "/login " in it.requestLine }.body.contains("\"secret\""))
-        }
-    }
-
-    @Test
-    fun aLoginIsReportedUnderTheAccountIdAndNotTheToken() {
-        LoopbackHttpServer(200, "application/json", "{}", answer = {
-            if ("/login " in it.requestLine) """{"data":{"token":"t-secret","userId":7,"sessionId":"s-1"}}""" else "{}"
-        }).use { server ->
-            userServerAt(server.baseUrl + "user/")
-            GlobalContext.get().get<AnalyticsManager>().analyticsConfig = testAnalyticsData
-            val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            GlobalContext.get().get<ScreenNavigator>().navigate(from, UserScreenType.LOGIN, null, Modality.UNSPECIFIED)
-            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            idleUntil { activity.fragments().any { it is LoginFragment } }
-            val binding = activity.fragments().filterIsInstance<LoginFragment>().single().binding!!
-
-            binding.usernameInput.text = "ana"
-            binding.passwordInput.text = "secret"
-            binding.loginButton.performClick()
+            // The login is reported under the account id, not the session's token.
             fun logins() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("logEvent Login_Successful") }
             idleUntil { logins().isNotEmpty() }
-
-            assertTrue(logins().toString(), logins().isNotEmpty() && logins().all { "UserId=7" in it && "t-secret" !in it })
+            assertTrue(logins().toString(), logins().all { "UserId=7" in it && "t-1" !in it })
         }
     }
 

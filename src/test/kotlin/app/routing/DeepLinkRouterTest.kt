@@ -9,12 +9,8 @@ import com.norrivia.activity.splash.SplashActivity
 import com.norrivia.activity.splash.model.SplashActivityArgsData
 import com.norrivia.games.navigator.AppScreenType
 import org.robolectric.Robolectric
-import app.common.BuildTypeConfig
-import app.common.FeatureFlagStates
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.content.AppSettingsStore
-import app.featureflags.FeatureFlagManager
 import app.presentation.base.InteractorPresenter
 import app.user.session.EmptyUserSession
 import com.norrivia.activity.link.LinkHandlingActivity
@@ -24,22 +20,16 @@ import com.norrivia.core.link.PostDeepLinkData
 import app.user.session.UserSessionData
 import com.norrivia.core.link.UnknownDeepLinkData
 import com.norrivia.core.link.UserProfileDeepLinkData
-import config2.AppConfig
 import deeplink.DeepLinkView
-import localization3.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import provider.SplashSessionStore
-import remoteconfig.RemoteConfigAccessor
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterTest {
@@ -52,11 +42,6 @@ class DeepLinkRouterTest {
     @Test
     fun accountLinkOpensOnceTheUserIsKnownAndAMissingLinkOpensTheUnknownOne() {
         val koin = GlobalContext.get()
-        // The graph binds BrowserConfig under SplashSessionStore, which it doesn't implement (the lead's splash work):
-        // the app settings store that implements it stands in its place here.
-        val flags = koin.get<FeatureFlagManager>()
-        val store = AppSettingsStore(koin.get<RemoteConfigAccessor>(), FeatureFlagStates(flags), AppConfig(), BuildTypeConfig(), koin.get<FeatureFlags>())
-        loadKoinModules(module { single<SplashSessionStore> { store } })
         // The router of the link-handling activity's scope; the opened links are recorded where the activity opens them.
         val router = koin.createScope("link", named<LinkHandlingActivity>()).get<DeepLinkRouter>()
         val opened = mutableListOf<Pair<DeepLinkData, Boolean>>()
@@ -100,9 +85,6 @@ class DeepLinkRouterTest {
     @Test
     fun aPostLinkOpensThePostForASignedInUser() {
         val koin = GlobalContext.get()
-        val flags = koin.get<FeatureFlagManager>()
-        val store = AppSettingsStore(koin.get<RemoteConfigAccessor>(), FeatureFlagStates(flags), AppConfig(), BuildTypeConfig(), koin.get<FeatureFlags>())
-        loadKoinModules(module { single<SplashSessionStore> { store } })
         val router = koin.createScope("link", named<LinkHandlingActivity>()).get<DeepLinkRouter>()
         val opened = mutableListOf<Pair<DeepLinkData, Boolean>>()
         @Suppress("UNCHECKED_CAST")

@@ -3,8 +3,7 @@ package app.account.screen
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.consent.userServerAt
-import app.mappers.NavigationProvider
-import app.navigation.ScreenNavigator
+import com.norrivia.games.ui.main.MainActivity
 import com.norrivia.user.feature.activity.UserAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +24,6 @@ import testutil.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class UserUiTestFragmentTest {
-
-    class NavigatingActivity : FragmentActivity(), NavigationProvider {
-        override fun provideNavigationProvider(): ScreenNavigator = GlobalContext.get().get()
-    }
 
     @After
     fun tearDown() {
@@ -65,7 +59,7 @@ class UserUiTestFragmentTest {
     fun theLoginButtonOpensTheLoginScreen() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
             userServerAt(server.baseUrl + "user/")
-            val activity = Robolectric.buildActivity(NavigatingActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val fragment = UserUiTestFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val binding = fragment.binding!!

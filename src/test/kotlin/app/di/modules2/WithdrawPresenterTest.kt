@@ -71,6 +71,8 @@ class WithdrawPresenterTest {
             val body = org.json.JSONObject(sent.body)
             assertEquals(50.0, body.getDouble("amount"), 0.0)
             assertEquals("ONLINE", body.getString("type"))
+            // The device's fraud-check session goes in the session fields, not as the user's id and token.
+            assertTrue(body.toString(), body.has("session") && !body.has("userId") && !body.has("sessionToken"))
 
             // The answer names the withdrawal's payment page, which opens; its success return URL closes it and the
             // withdraw screen opens the withdrawal's success dialog.
