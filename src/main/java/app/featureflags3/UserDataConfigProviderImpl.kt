@@ -12,7 +12,8 @@ import java.io.InputStreamReader
 
 /**
  * The user-server settings the app is built with: the build's API endpoint, and the rest from the bundled
- * `user_data_config.json` asset. Settings the asset leaves out keep [UserDataConfig]'s defaults.
+ * `user_data_config.json` asset. Settings the asset leaves out keep [UserDataConfig]'s defaults; those that have
+ * none must be in the asset.
  */
 class UserDataConfigProviderImpl(
     private val context: Context,
@@ -47,7 +48,6 @@ class UserDataConfigProviderImpl(
             transactionPendingUrl = string("transactionPendingUrl"),
             transactionFailedUrl = string("transactionFailedUrl"),
             useManualRealityCheck = flag("useManualRealityCheck"),
-            staticPromotionsUrl = string("staticPromotionsUrl"),
             staticPromotionsLanguage = string("staticPromotionsLanguage"),
             staticPromotionsDomain = string("staticPromotionsDomain"),
             pathSubConfig = UserDataPathSubConfig(),
@@ -59,7 +59,6 @@ class UserDataConfigProviderImpl(
             hasValidSignalrPushData = flag("hasValidSignalrPushData"),
             useBetlerSseConnection = flag("useBetlerSseConnection"),
             useIovation = flag("useIovation"),
-            hasLastLoginPopup = flag("hasLastLoginPopup"),
             hasKycFeature = flag("hasKycFeature"),
             useSetLocaleApi = flag("useSetLocaleApi"),
             isBiometricEnabled = flag("isBiometricEnabled"),
@@ -68,7 +67,12 @@ class UserDataConfigProviderImpl(
             wafIntegrationUrl = string("wafIntegrationUrl"),
             wafDomainName = string("wafDomainName"),
             availableLicenses = json.getAsJsonArray("availableLicenses").map { JalteTiaType.valueOf(it.asString) },
-        )
+        ).let { config ->
+            config.copy(
+                staticPromotionsUrl = json.get("staticPromotionsUrl")?.asString ?: config.staticPromotionsUrl,
+                hasLastLoginPopup = json.get("hasLastLoginPopup")?.asBoolean ?: config.hasLastLoginPopup,
+            )
+        }
     }
 
     companion object {

@@ -25,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
 import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,16 @@ class SettingsJalvedorFragmentTest {
         val stored = koin.get<JalvedorSettingsInteractor>().loadPreferences()
         assertTrue(stored.autoAcceptOddsChanges)
         assertFalse(stored.clearJalvedorAfterPurchase)
+    }
+
+    @Test
+    fun aTypedStakeReachesTheScreensPresenter() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        val fragment = GlobalContext.get().get<MenuNavigatorScreens>().createFragment(SettingsScreenType.JALVEDOR, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        runBlocking { IntInputCoroutine((fragment as SettingsJalvedorFragment).getPresenter() as SettingsJalvedorBase, "25") }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.text.style.UpdateAppearance
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.bumptech.glide.module.GlideModule
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material.C1_2
 import androidx.compose.material.O0_2
@@ -588,9 +589,10 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
          * An unknown class name is reported as IllegalArgumentException. Each reflective failure
          * while calling the no-argument constructor goes through e0 as a RuntimeException, and the
          * cause is kept in both cases.
+         * An instance that is a GlideModule is returned; any other instance is rejected.
          */
         @JvmStatic
-        fun P(className: String) {
+        fun P(className: String): GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -609,6 +611,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
             } catch (e: InvocationTargetException) {
                 e0(clazz, e)
             }
+            if (instance is GlideModule) return instance
             throw RuntimeException(StringConcat.prefixed(instance, "Expected instanceof GlideModule, but found: "))
         }
 

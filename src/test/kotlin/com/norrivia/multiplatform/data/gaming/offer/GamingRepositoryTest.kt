@@ -4,10 +4,12 @@ import app.network.logging.NetworkLoggingModule
 import com.norrivia.multiplatform.common.model.KmpPlatform
 import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.data.GamingRepositoryImpl
+import com.norrivia.multiplatform.data.gaming.offer.data.PaginatedGamesStreamFlatMapLatest
 import com.norrivia.multiplatform.data.gaming.offer.data.mapper.IxvaZoRepositoryMapperImpl
 import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import com.norrivia.multiplatform.data.gaming.offer.data.source.local.IxvaZoLocalSourceImpl
 import com.norrivia.multiplatform.data.gaming.offer.data.source.remote.IxvaZoRemoteSourceImpl
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
@@ -29,10 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.jvm.internal.Ref
+import java.io.IOException
 import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +111,19 @@ class GamingRepositoryTest {
             "vertical" to "casino", "offset" to "0", "limit" to "2"), request.query)
         assertEquals("2", server.requests.last { it.path == "/games" }.query["offset"])
         assertEquals("NorriviaTest/1.0", request.headers["User-agent"])
+    }
+
+    @Test
+    fun aFirstPageThatFailsToLoadLeavesThePagedStreamAtItsStart() = runBlocking {
+        val offset = Ref.IntRef()
+        val hasMore = Ref.BooleanRef().apply { element = true }
+        val stream = PaginatedGamesStreamFlatMapLatest(Ref.BooleanRef(), { it }, { throw IOException("offline") }, offset, hasMore, repository, false)
+        val emitted = mutableListOf<Any?>()
+        withTimeout(10_000) {
+            stream(FlowCollector { emitted += it }, IxvaZoQueryParams.Search("en", Vertical.CASINO, 0, 20, null))
+        }
+        assertEquals(0, offset.element)
+        assertEquals(emptyList<Any?>(), emitted)
     }
 
     @Test

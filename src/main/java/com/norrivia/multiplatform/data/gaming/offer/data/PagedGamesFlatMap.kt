@@ -36,7 +36,7 @@ internal suspend fun <T> FlowCollector<T>.emitPagedGames(
     )
     // flatMapLatest cancels the games request for an older page once a newer page arrives, so only
     // the latest page's games are emitted.
-    A_2(messageByPage, requestPage(offsetRef, params), 0)
+    A_2(messageByPage, requestPage(offsetRef, params, started), 0)
         .flatMapLatest { page -> getGames(page, repository, quaveRa) }
         .map { transform.invoke(it) }
         .also { emitAll(it) }

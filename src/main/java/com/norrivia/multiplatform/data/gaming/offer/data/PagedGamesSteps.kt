@@ -33,12 +33,16 @@ internal fun pushFlow(
     PaginatedGamesStreamResponseHandler(started, offsetRef, params, pageFlag)(page as PagedRaw)
 }
 
-/** A failed page request moves the offset back by one limit and ends the stream quietly. */
+/**
+ * A failed page request moves the offset back by one limit and ends the stream quietly. Only an advance is rolled
+ * back: the push step clears [started] as it advances the offset, so a fetch that failed before it leaves the offset.
+ */
 internal fun requestPage(
     offsetRef: Ref.IntRef,
     params: IxvaZoQueryParams,
+    started: Ref.BooleanRef,
 ): suspend FlowCollector<Any?>.(Throwable) -> Unit = { error ->
-    PaginatedGamesStreamErrorHandler(offsetRef, params)(this, error)
+    if (!started.element) PaginatedGamesStreamErrorHandler(offsetRef, params)(this, error)
 }
 
 /** The page, passed on once the live casino stats refresh ([quaveRa]) has run, as the paged stream does. */

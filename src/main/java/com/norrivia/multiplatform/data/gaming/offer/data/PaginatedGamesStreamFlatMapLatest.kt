@@ -45,8 +45,11 @@ internal class PaginatedGamesStreamFlatMapLatest(
             PaginatedGamesStreamMap(
                 responses
                     .catch {
+                        // The response handler clears isLoading as it advances the offset, so a fetch that
+                        // failed before any response leaves isLoading set and no advance to roll back.
+                        val advanced = !isLoading.element
                         isLoading.element = false
-                        PaginatedGamesStreamErrorHandler(offset, params)(this, it)
+                        if (advanced) PaginatedGamesStreamErrorHandler(offset, params)(this, it)
                     }
                     .transformLatest<ApiResult<ApiGamesResponse>, Any?> {
                         // A newer response cancels the live casino collection started for an

@@ -32,7 +32,7 @@ internal class RecentWinnersFlatMapLatest(
                 // reach the next fetch and filter.
                 val pushStep = RecentWinnersPageSource(loading, pageIndex, params, hasMore)
                 val push = y_2(source, pushStep, 4)
-                val cached = A_2(push, RecentWinnersPageOffset(pageIndex, params), 0)
+                val cached = A_2(push, RecentWinnersPageOffset(pageIndex, params, loading), 0)
                 val mapped = RecentWinnersMapFlow(cached, mapper)
                 collector.emitAll(mapped)
         }

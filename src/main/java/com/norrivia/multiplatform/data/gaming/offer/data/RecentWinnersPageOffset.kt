@@ -12,11 +12,13 @@ import result.Failure
 internal class RecentWinnersPageOffset(
     private val offset: Ref.IntRef,
     private val params: IxvaZoQueryParams,
+    private val loading: Ref.BooleanRef,
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-        (collector as FlowCollector<Any>).rollbackOffset(params, offset)
+        // The page step clears loading as it advances the offset; still set, the fetch failed before any advance.
+        if (!loading.element) (collector as FlowCollector<Any>).rollbackOffset(params, offset)
         collector.emit(Failure(error))
     }
 }
