@@ -11,9 +11,9 @@ public final class WrappingObservable extends reactive.Observable {
     public final reactive.Observable upstream;
 
     public WrappingObservable(SourceObservable sourceObservable, int i) {
+        super();
         this.kind = i;
         this.upstream = sourceObservable;
-        super();
     }
 
     /**

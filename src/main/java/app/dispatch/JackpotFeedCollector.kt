@@ -8,8 +8,8 @@ internal class JackpotFeedCollector(private val viewModel: JackpotDetailsViewMod
     suspend operator fun invoke(wrapper: JackpotContentWrapper) {
         val newSubTabId = wrapper.jackpot.subTabId
         // Only writes a new sub-tab id when it differs, so unchanged ids cause no update.
-        if (newSubTabId != viewModel._subTabState.value) {
-            viewModel._subTabState.update { newSubTabId }
+        if (newSubTabId != viewModel.subTabById.value) {
+            viewModel.subTabById.update { newSubTabId }
         }
 
         // Null when the result has no value; a non-null value of another type throws here.

@@ -18,6 +18,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.strings.decoder.DecoderState;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -32,11 +33,11 @@ public final class SignedPayloadTypeAdapter extends TypeAdapter {
     private Gson gson;
 
     public SignedPayloadTypeAdapter(Gson gson) {
-        super(0);
+        super();
         this.gson = gson;
     }
 
-    private SignedPayload readPayload(JsonReader reader) {
+    private SignedPayload readPayload(JsonReader reader) throws IOException {
         SignedPayload result = new SignedPayload();
         reader.beginObject();
         String name = null;
@@ -126,7 +127,7 @@ public final class SignedPayloadTypeAdapter extends TypeAdapter {
                         result.kind = Models.Kind.fromString(reader.nextString());
                         continue;
                     }
-                    result.number = reader.O();
+                    result.number = reader.nextLong();
                     continue;
                 }
                 result.signedInput = (SignedInput) gson.getAdapter(SignedInput.class).read(reader);
@@ -303,7 +304,7 @@ public final class SignedPayloadTypeAdapter extends TypeAdapter {
         }
     }
 
-    private void writePayload(JsonWriter writer, SignedPayload payload) {
+    private void writePayload(JsonWriter writer, SignedPayload payload) throws IOException {
         flowCounter = (flowState + 93) % 128;
         writer.beginObject();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -335,7 +336,7 @@ public final class SignedPayloadTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         flowCounter = (flowState + 81) % 128;
         SignedPayload payload = readPayload(reader);
         int next = flowCounter + 101;
@@ -347,7 +348,7 @@ public final class SignedPayloadTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         flowState = (flowCounter + 15) % 128;
         writePayload(writer, (SignedPayload) value);
         flowState = (flowCounter + 31) % 128;
