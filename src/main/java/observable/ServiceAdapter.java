@@ -189,11 +189,11 @@ public class ServiceAdapter implements SuccessListener, VersionSource, Lifecycle
                     ConnectionManager connectionManager = ConnectionManager.getInstance();
                     connectionManager.queue.offer(new PushTask(2, (Context) ExtremePushManager.instance.activityRef.get(), location));
                     connectionManager.processQueue();
+                    // The timestamp moves only when an update is queued. With fixes every
+                    // 3 s (0, 3, 6, ...) every second one is queued, as a gap of 6 is over
+                    // 5.
+                    GeofenceManager.lastTimestamp = now;
                 }
-                // The timestamp moves on every fix, even when nothing is queued. With fixes every
-                // 3 s (0, 3, 6, ...) only the first is queued, because each gap of 3 is not over
-                // 5.
-                GeofenceManager.lastTimestamp = now;
                 // Geofencing runs only while the application context is still available.
                 if (ExtremePushManager.appContextRef.get() != null) {
                     if (!TextUtils.isEmpty(e_2.D((Context) ExtremePushManager.appContextRef.get()))) {

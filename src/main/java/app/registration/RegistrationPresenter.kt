@@ -130,7 +130,7 @@ class RegistrationPresenter(
                     val registrationData = UserRegistrationData(
                         login = inputState.inputs.getTrimmedValue(RegistrationInputType.USERNAME),
                         email = inputState.inputs.getTrimmedValue(RegistrationInputType.EMAIL),
-                        password = inputState.inputs.getTrimmedValue(RegistrationInputType.PASSWORD),
+                        password = inputState.inputs[RegistrationInputType.PASSWORD]?.toString(),
                         firstName = inputState.inputs.getTrimmedValue(RegistrationInputType.FIRST_NAME),
                         lastName = inputState.inputs.getTrimmedValue(RegistrationInputType.LAST_NAME),
                         pesel = if (peselEnabled) inputState.inputs.getTrimmedValue(RegistrationInputType.PESEL) else null,

@@ -43,7 +43,7 @@ public abstract class ImageFetchTask extends AsyncTask<Void, Void, String>
                 // The image is re-encoded as PNG whatever format was fetched, and the quality
                 // argument has no effect for PNG.
                 InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream( input );
+                Bitmap bitmap = BitmapFactory.decodeStream( input, null, options );
                 input.close();
                 ( ( HttpURLConnection ) connection ).disconnect();
                 if ( bitmap == null )

@@ -2,7 +2,11 @@ package app.push.notify
 
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import ie.imobile.extremepush.api.model.Message
 import ie.imobile.extremepush.api.model.MessageAction
 import ie.imobile.extremepush.util.ImageHandlerJobService
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotifierTest {
@@ -47,5 +53,27 @@ class PushNotifierTest {
         val job = context.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
         assertEquals(ImageHandlerJobService::class.java.name, job.service.className)
         assertEquals(listOf(job.id), PushNotifier.pendingJobs.keys.toList())
+    }
+
+    @Test
+    fun iconIsFetchedAtAnEighthOfItsSize() {
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/icon.png") { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        server.start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val task = IconFetchTask("http://127.0.0.1:${server.address.port}/icon.png", Message().apply { id = "1" }, context)
+            // The Base64 PNG the carousel's icon view is given.
+            val bytes = Base64.decode(task.doInBackground(), 2)
+            assertEquals(8, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+        } finally {
+            server.stop(0)
+        }
     }
 }
