@@ -112,14 +112,15 @@ class ProfileUiStateMapper(
     )
 
     /**
-     * A missing token or full name becomes an empty string, and imgUrlMale is always null.
+     * A missing token or full name becomes an empty string, and the picture's url is always null.
      */
     fun UserScreenContent.mapProfileImage(): ProfileImage = ProfileImageInput(
         id = user.token ?: "",
         name = user.fullName ?: "",
-        url = invokeIf(!state.isVerified) {
+        phone = invokeIf(!state.isVerified) {
             user.details?.phone
         },
+        url = null,
         size = 2130969427
     ).let(userProfileImageMapper::mapToProfileImage)
 }

@@ -51,8 +51,8 @@ class ProfileUiStateMapperTest {
         assertEquals("Rua 1, Porto", info.address)
         assertEquals("07/03/1990", info.birthDate)
         assertEquals("AL", state.profileImage.userImage.initials)
-        // An unverified profile hands the phone on as the avatar's url.
-        assertEquals("+351 900", state.profileImage.userImage.url)
+        // An unverified profile's phone is no picture: the avatar has no url and shows the initials.
+        assertEquals(null, state.profileImage.userImage.url)
 
         val items = mapper.loadItems(state).map { it as AdapterItemWrapper }
         assertEquals(listOf(ProfileAdapter.ViewType.PROFILE_USER_IMAGE, ProfileAdapter.ViewType.PROFILE_INFO), items.map { it.type })
