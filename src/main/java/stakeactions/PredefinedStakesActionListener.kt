@@ -4,6 +4,8 @@ import app.callbacks2.ResultCallback
 
 /**
  * Receives the actions of the betslip settings list: its switch rows hand their switch type to
- * [onResult]; the predefined-stakes holder takes it but calls nothing on it yet.
+ * [onResult]; the predefined-stakes row's chips report the tapped stake's index.
  */
-interface PredefinedStakesActionListener : ResultCallback
+interface PredefinedStakesActionListener : ResultCallback {
+    fun onPredefinedStakeClicked(index: Int)
+}

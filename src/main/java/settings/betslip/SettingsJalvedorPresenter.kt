@@ -24,8 +24,8 @@ class SettingsJalvedorPresenter(
     /** The settings the list shows; null until they are loaded, and changes before that are dropped. */
     private var preferences: MenuJalvedorPreferencesData? = null
 
-    /** The stake selection the list shows: no stake editing reaches the presenter yet, so it stays empty. */
-    private val state = SettingsJalvedorState(selectedStakeIndex = null, currentInputValue = null)
+    /** The stake selection the list shows: none until a stake chip is tapped. */
+    private var state = SettingsJalvedorState(selectedStakeIndex = null, currentInputValue = null)
 
     override fun onFirstResume() {
         (view as SettingsJalvedorFragment).restoreState(SettingsBetslipUiState(mapper.localized("label_jalvedor_settings_title")))
@@ -40,6 +40,12 @@ class SettingsJalvedorPresenter(
                 SettingsJalvedorSwitchType.CLEAR_AFTER_PURCHASE -> current.copy(clearJalvedorAfterPurchase = !current.clearJalvedorAfterPurchase)
             }
         )
+    }
+
+    /** A tapped stake chip becomes the selected stake, and the list shows it with its amount. */
+    override fun onPredefinedStakeClicked(index: Int) {
+        state = SettingsJalvedorState(selectedStakeIndex = index, currentInputValue = null)
+        preferences?.let(::show)
     }
 
     private fun save(updated: MenuJalvedorPreferencesData) {

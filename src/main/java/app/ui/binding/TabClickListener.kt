@@ -13,9 +13,9 @@ internal class TabClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                // This target offers no reachable click handler, so the click always fails.
+                // A predefined stake chip: the row's listener selects the tapped stake.
                 target as MultiTypeViewHolder
-                throw NullPointerException()
+                target.predefinedStakesActionListener.onPredefinedStakeClicked(position)
             }
             else -> {
                 val target = target as NorriviaBottomNavigationView

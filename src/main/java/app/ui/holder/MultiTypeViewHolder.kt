@@ -169,10 +169,15 @@ class MultiTypeViewHolder(
         }
     }
 
+    /** The predefined-stakes row's listener (view type 13), which its stake chips report a tap to. */
+    lateinit var predefinedStakesActionListener: PredefinedStakesActionListener
+        private set
+
     constructor(
         parent: ViewGroup,
         actionListener: PredefinedStakesActionListener,
     ) : this(ViewBindingUtils.inflateBinding(parent, PredefinedStakeBindingInflater()), 13) {
+        predefinedStakesActionListener = actionListener
         // The link style is applied once at creation, because the reset view is the same view
         // across rebinds.
         (binding as PredefinedStakeBinding).predefinedStakesResetView.applyCopyStyle()
@@ -195,14 +200,20 @@ class MultiTypeViewHolder(
         }
     }
 
+    /** View type 13 keeps its amount input's state in the adapter's bundle, where `restoreState` reads it. */
+    override fun saveState(saveStateBundle: Bundle) {
+        if (viewType == 13) {
+            saveStateBundle.putParcelable(AMOUNT_INPUT_STATE_KEY, (binding as PredefinedStakeBinding).amountInputView.saveState())
+        }
+    }
+
     /**
      * Only view type 13 overrides the base restore. Every other type defers to `BaseViewHolder`.
      */
     override fun restoreState(saveStateBundle: Bundle) {
         when (viewType) {
             13 -> {
-                (binding as PredefinedStakeBinding).amountInputView.saveState()
-                throw NullPointerException()
+                (binding as PredefinedStakeBinding).amountInputView.restoreState(saveStateBundle.getParcelable(AMOUNT_INPUT_STATE_KEY))
             }
 
             else -> super.restoreState(saveStateBundle)
@@ -496,6 +507,8 @@ class MultiTypeViewHolder(
     }
 
     companion object {
+
+        private const val AMOUNT_INPUT_STATE_KEY = "predefined_stakes_amount_input"
 
         // Bindings for the item types that are created from a parent and a view type only.
         private fun inflateItemBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {

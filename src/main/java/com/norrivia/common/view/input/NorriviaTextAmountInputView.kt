@@ -39,4 +39,7 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
 
     /** The view's own saved instance state. */
     fun saveState(): Parcelable? = onSaveInstanceState()
+
+    /** Gives the view back a state that [saveState] returned; null (nothing saved yet) leaves it as it is. */
+    fun restoreState(state: Parcelable?) = onRestoreInstanceState(state)
 }
