@@ -231,7 +231,8 @@ class RegistrationFragmentTest {
             mapOf(
                 RegistrationInputType.USERNAME to "jan2026",
                 RegistrationInputType.EMAIL to "jan@example.com",
-                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
+                // A password that ends in a space is checked and registered as typed, as the login form sends it.
+                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd ",
                 RegistrationInputType.FIRST_NAME to "Jan",
                 RegistrationInputType.LAST_NAME to "Nowak",
             ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
@@ -249,7 +250,8 @@ class RegistrationFragmentTest {
             idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 6 }
             submit()
             idleUntil { step() == RegistrationStepType.SECOND }
-            assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && "jan2026" in it.body && "jan@example.com" in it.body })
+            val typed = "\"password\":\"Str0ng!Passw0rd \""
+            assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && "jan2026" in it.body && "jan@example.com" in it.body && typed in it.body })
             idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
             // The first registration is refused: the form stops loading and can be sent again.
             submit()
@@ -264,50 +266,8 @@ class RegistrationFragmentTest {
 
             val register = server.received.lastOrNull { "/register" in it.requestLine }
                 ?: error("not registered: " + server.received.map { it.requestLine } + " step=" + step())
-            assertTrue(register.body, "90051712345" in register.body && "PESEL" in register.body && "Nowak" in register.body)
+            assertTrue(register.body, "90051712345" in register.body && "PESEL" in register.body && "Nowak" in register.body && typed in register.body)
             assertEquals(RegistrationStepType.SUCCESS, step())
-        }
-    }
-
-    @Test
-    fun polandPasswordEndingInASpaceIsRegisteredAsTypedAndChecked() {
-        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
-            userServerAt(server.baseUrl)
-            loggedIn()
-            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(defaultNationalityId = "PL"))
-            userEventLoggerInGraph()
-            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-            val fragment = RegistrationFragment().apply {
-                arguments = bundleOf("args_data" to RegistrationArgsData(CountryType.POLAND))
-            }
-            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val presenter = fragment.getPresenter()
-            mapOf(
-                RegistrationInputType.USERNAME to "jan2026",
-                RegistrationInputType.EMAIL to "jan@example.com",
-                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd ",
-                RegistrationInputType.FIRST_NAME to "Jan",
-                RegistrationInputType.LAST_NAME to "Nowak",
-                RegistrationInputType.PESEL to "90051712345",
-            ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
-            presenter.stateRelay.updateState {
-                it.copy(nationalityId = "PL", nationalityName = "Polska", countryOfResidenceName = "Polska", isTermsAccepted = true)
-            }
-            controller.start().resume()
-            fun submit() = fragment.requireView().submitButtons().single().binding.submitButton.performClick()
-            idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 6 }
-            submit()
-            idleUntil { presenter.stateRelay.currentState().stepType == RegistrationStepType.SECOND }
-            idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
-            submit()
-            idleUntil { presenter.stateRelay.currentState().stepType == RegistrationStepType.SUCCESS }
-
-            // The password the server checked in the first step, and which the login form sends as typed, is the one
-            // registered.
-            val typed = "\"password\":\"Str0ng!Passw0rd \""
-            assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && typed in it.body })
-            val register = server.received.single { "/register" in it.requestLine }
-            assertTrue(register.body, typed in register.body)
         }
     }
 
