@@ -1,5 +1,6 @@
 package usermenu
 
+import com.norrivia.user.navigation.UserMenuScreenType
 import com.norrivia.user.navigation.UserScreenType
 import headerui.AccountHeader
 import usermenuui.MenuTile
@@ -13,7 +14,7 @@ class MenuItemFactory(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> AccountHeader(input.account.fullName, input.account.balance?.toString())
-        1 -> MenuTile(2131231448, mapper.localized("navigation_label_limits"), null, UserScreenType.NOTIFICATIONS_HUB)
-        else -> MenuTile(2131231448, mapper.localized("navigation_label_settings"), null, UserScreenType.NOTIFICATIONS_HUB)
+        1 -> MenuTile(2131231448, mapper.localized("navigation_label_limits"), null, UserScreenType.RESPONSIBLE_GAMBLING_MENU)
+        else -> MenuTile(2131231448, mapper.localized("navigation_label_settings"), null, UserMenuScreenType.SETTINGS)
     }
 }

@@ -29,6 +29,7 @@ import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
 import com.norrivia.core.theme.ThemeType
 import com.norrivia.core.link.TournamentDeepLinkData
 import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.user.navigation.UserScreenType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.asObservable
@@ -204,5 +205,36 @@ class HomeQuickLinksTest {
 
         // The app is 4.7.1: older than 4.10.0, so only the banner shown up to 4.10.0 is for it.
         assertEquals(listOf("Up to 4.10"), banners().flatMap(::texts))
+    }
+
+    @Test
+    fun aGuestsQuickLinkToADepositOpensTheLoginInstead() {
+        server.put("/sections", """{"totalCount":1,"items":[{"id":"ql","title":"Links","type":"content.quickLink"}]}""")
+        server.put(
+            "/quick-links?location=gamesV2",
+            """{"quickLinks":[{"id":"q1","titleLocalisationKey":"label_deposit","deepLink":"norrivia://deposit?amount=10","isVisible":true}]}""",
+        )
+        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
+        online()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        casinoServerAt(server.baseUrl)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var screen: GameLaunchScreen? = null
+        idleUntil(step) { screen = main.getTabNavigator().currentFragment as? GameLaunchScreen; screen?.view != null }
+        val events = screen!!.viewModel.events.asObservable().test()
+        val compose = views(screen!!.requireView()).filterIsInstance<ComposeView>().first()
+        fun link(): View? {
+            compose.getChildAt(0).requestLayout()
+            return views(compose).filterIsInstance<TextView>().firstOrNull { it.text == "label_deposit" }
+        }
+        idleUntil(step) { link() != null }
+
+        // The deposit is the guest's account: its tap leads to the login, not to the deposit.
+        generateSequence(link()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(step) { events.values().isNotEmpty() }
+        assertEquals(listOf<Any>(UserScreenType.LOGIN), events.values().map { (it as? NavigationEffect)?.screenType ?: it })
     }
 }

@@ -9,5 +9,5 @@ object DeepLinkLoginRules {
      */
     @JvmStatic
     fun requiresLogin(data: DeepLinkData): Boolean =
-        data is UserDeepLinkData || (data is GameDeepLinkData && data.isRealPlay != false)
+        data is UserProfileDeepLinkData || (data is GameDeepLinkData && data.isRealPlay != false)
 }
