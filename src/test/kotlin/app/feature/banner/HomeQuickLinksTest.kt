@@ -181,14 +181,8 @@ class HomeQuickLinksTest {
         assertEquals(ToggleableState.Off, liked())
     }
 
-    @Test
-    fun aBannerFromANewerMinorAppVersionIsLeftOutAndOneUpToItIsShown() {
-        server.put("/sections", """{"totalCount":1,"items":[{"id":"bn","title":"Banners","type":"content.banner"}]}""")
-        server.put(
-            "/banners?location=gamesV2",
-            """{"banners":[{"id":"b1","variant":"PRIMARY","title":"From 4.10","visible":true,"minAppVersion":"4.10.0"},""" +
-                """{"id":"b2","variant":"PRIMARY","title":"Up to 4.10","visible":true,"maxAppVersion":"4.10.0"}]}""",
-        )
+    /** The games home a guest's main screen opens, on the served config (the app's host the loopback server). */
+    private fun guestHome(): GameLaunchScreen {
         server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
         online()
         val koin = GlobalContext.get()
@@ -199,7 +193,19 @@ class HomeQuickLinksTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var screen: GameLaunchScreen? = null
         idleUntil(step) { screen = main.getTabNavigator().currentFragment as? GameLaunchScreen; screen?.view != null }
-        val root = views(screen!!.requireView()).filterIsInstance<ComposeView>().first().getChildAt(0) as RootForTest
+        return screen!!
+    }
+
+    @Test
+    fun aBannerFromANewerMinorAppVersionIsLeftOutAndOneUpToItIsShown() {
+        server.put("/sections", """{"totalCount":1,"items":[{"id":"bn","title":"Banners","type":"content.banner"}]}""")
+        server.put(
+            "/banners?location=gamesV2",
+            """{"banners":[{"id":"b1","variant":"PRIMARY","title":"From 4.10","visible":true,"minAppVersion":"4.10.0"},""" +
+                """{"id":"b2","variant":"PRIMARY","title":"Up to 4.10","visible":true,"maxAppVersion":"4.10.0"}]}""",
+        )
+        val screen = guestHome()
+        val root = views(screen.requireView()).filterIsInstance<ComposeView>().first().getChildAt(0) as RootForTest
         fun banners() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "home_promo_banner" }
         idleUntil(step) { (root as View).requestLayout(); banners().flatMap(::texts).isNotEmpty() }
 
@@ -214,18 +220,9 @@ class HomeQuickLinksTest {
             "/quick-links?location=gamesV2",
             """{"quickLinks":[{"id":"q1","titleLocalisationKey":"label_deposit","deepLink":"norrivia://deposit?amount=10","isVisible":true}]}""",
         )
-        server.putAppConfig("baseUrl", JsonPrimitive("${server.baseUrl}/"))
-        online()
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
-        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
-        casinoServerAt(server.baseUrl)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var screen: GameLaunchScreen? = null
-        idleUntil(step) { screen = main.getTabNavigator().currentFragment as? GameLaunchScreen; screen?.view != null }
-        val events = screen!!.viewModel.events.asObservable().test()
-        val compose = views(screen!!.requireView()).filterIsInstance<ComposeView>().first()
+        val screen = guestHome()
+        val events = screen.viewModel.events.asObservable().test()
+        val compose = views(screen.requireView()).filterIsInstance<ComposeView>().first()
         fun link(): View? {
             compose.getChildAt(0).requestLayout()
             return views(compose).filterIsInstance<TextView>().firstOrNull { it.text == "label_deposit" }
